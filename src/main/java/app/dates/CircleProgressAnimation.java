@@ -1,0 +1,31 @@
+package app.dates;
+
+import android.view.animation.Animation;
+import android.view.animation.Transformation;
+
+import com.renvinor.three.common.CircleFill;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import app.ktx.FragmentExtKt;
+
+public final class CircleProgressAnimation extends Animation {
+    public final float targetProgress;
+    public final CircleFill circle;
+    public final float startProgress;
+
+    public CircleProgressAnimation(CircleFill circleFill, float targetProgress) {
+        Intrinsics.checkNotNullParameter(circleFill, "circle");
+        this.circle = circleFill;
+        this.targetProgress = targetProgress;
+        // The start value is read once here. A progress change made before the animation runs is
+        // overwritten from this value.
+        this.startProgress = circleFill.getProgress();
+    }
+
+    @Override
+    public void applyTransformation(float interpolatedTime, Transformation transformation) {
+        this.circle.setProgress(FragmentExtKt.lerp(this.targetProgress, this.startProgress, interpolatedTime, this.startProgress));
+        this.circle.requestLayout();
+    }
+}

@@ -1,0 +1,67 @@
+package app.goal;
+
+import app.ktx.FragmentExtKt;
+import app.task.Task;
+
+import h.r.c.j_2;
+
+import java.util.Date;
+
+/**
+ * One stored goal: its uid, its date and the task it belongs to. Task may be null, and GoalDaoImpl
+ * maps a goal without a task to and from its five task_* columns.
+ */
+public final class Goal {
+
+    public final Date date;
+    public final Task task;
+    public final int uid;
+
+    public Goal(int uid, Date date, Task task) {
+        j_2.e(date, "date");
+        this.uid = uid;
+        this.date = date;
+        this.task = task;
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (this != obj) {
+            if (obj instanceof Goal) {
+                Goal goal = (Goal) obj;
+                if (this.uid == goal.uid && j_2.a(this.date, goal.date) && j_2.a(this.task, goal.task)) {
+                    return true;
+                }
+            }
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        int i = this.uid;
+        Date date2 = this.date;
+        int i2 = 0;
+        // The result is ((uid*31)+dateHash)*31+taskHash. For example, uid 1 with a date hash of 0
+        // and a null task gives 961.
+        int hashCode = ((i * 31) + (date2 != null ? date2.hashCode() : 0)) * 31;
+        Task task2 = this.task;
+        if (task2 != null) {
+            i2 = task2.hashCode();
+        }
+        return hashCode + i2;
+    }
+
+    @Override
+    public String toString() {
+        StringBuilder sb = FragmentExtKt.newStringBuilder("Goal(uid=");
+        sb.append(this.uid);
+        sb.append(", date=");
+        sb.append(this.date);
+        sb.append(", task=");
+        sb.append(this.task);
+        sb.append(")");
+        return sb.toString();
+    }
+}

@@ -1,0 +1,76 @@
+package app.goal;
+
+import app.ktx.FragmentExtKt;
+import app.task.TaskCategory;
+
+import h.r.c.j_2;
+
+import j$.time.LocalDate;
+import j$.time.format.DateTimeFormatter;
+
+/**
+ * Number of goals done on one local day for one category, built from observeDailyResumes rows.
+ * date is derived from day and is left out of equals, hashCode and toString.
+ */
+public final class GoalsDayResume {
+
+    public final LocalDate date;
+    public final String day;
+    public final TaskCategory category;
+    public final int goalsDone;
+
+    public GoalsDayResume(String day, TaskCategory category, int goalsDone) {
+        j_2.e(day, "day");
+        j_2.e(category, "category");
+        this.day = day;
+        this.category = category;
+        this.goalsDone = goalsDone;
+        // day must be a two-digit month, a two-digit day and a four-digit year joined by dashes,
+        // the form strftime('%m-%d-%Y') produces. Text in any other form makes LocalDate.parse
+        // throw, so the constructor fails.
+        LocalDate parse = LocalDate.parse(this.day, DateTimeFormatter.ofPattern("MM-dd-yyyy"));
+        if (parse == null) {
+            parse = LocalDate.MIN;
+            j_2.d(parse, "LocalDate.MIN");
+        }
+        this.date = parse;
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (this != obj) {
+            if (obj instanceof GoalsDayResume) {
+                GoalsDayResume goals_day_resume = (GoalsDayResume) obj;
+                if (j_2.a(this.day, goals_day_resume.day) && j_2.a(this.category, goals_day_resume.category) && this.goalsDone == goals_day_resume.goalsDone) {
+                    return true;
+                }
+            }
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        String str = this.day;
+        int i = 0;
+        // The hash is ((dayHash*31)+categoryHash)*31+goalsDone, so two resumes with equal day,
+        // category and count hash alike.
+        int hashCode = (str != null ? str.hashCode() : 0) * 31;
+        TaskCategory task_category = this.category;
+        if (task_category != null) {
+            i = task_category.hashCode();
+        }
+        return ((hashCode + i) * 31) + this.goalsDone;
+    }
+
+    @Override
+    public String toString() {
+        StringBuilder sb = FragmentExtKt.newStringBuilder("GoalsDayResume(day=");
+        sb.append(this.day);
+        sb.append(", category=");
+        sb.append(this.category);
+        sb.append(", goalsDone=");
+        return FragmentExtKt.appendIntAndString(sb, this.goalsDone, ")");
+    }
+}

@@ -1,0 +1,53 @@
+package app.goal;
+
+import app.ktx.FragmentExtKt;
+import app.task.Task;
+
+import h.r.c.j_2;
+
+/**
+ * Row of the task ranking query: a task and how many goals in the range share its task_uid.
+ * Equality needs both task and count to match.
+ */
+public final class TaskRanking {
+
+    public final int count;
+    public final Task task;
+
+    public TaskRanking(Task task, int count) {
+        j_2.e(task, "task");
+        this.task = task;
+        this.count = count;
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (this != obj) {
+            if (obj instanceof TaskRanking) {
+                TaskRanking task_ranking = (TaskRanking) obj;
+                if (j_2.a(this.task, task_ranking.task)) {
+                    if (this.count == task_ranking.count) {
+                        return true;
+                    }
+                }
+            }
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        Task task2 = this.task;
+        // Example: a task hashing to 3 with count 4 gives 3*31+4 = 97. A null task contributes 0.
+        return ((task2 != null ? task2.hashCode() : 0) * 31) + this.count;
+    }
+
+    @Override
+    public String toString() {
+        StringBuilder sb = FragmentExtKt.newStringBuilder("TaskRanking(task=");
+        sb.append(this.task);
+        sb.append(", count=");
+        return FragmentExtKt.appendIntAndString(sb, this.count, ")");
+    }
+}

@@ -1,0 +1,65 @@
+package app.history;
+
+import app.dates.DateRange;
+import app.goal.GoalsDayResume;
+import app.task.TaskCategory;
+
+import e.p.z;
+
+import java.util.List;
+import java.util.Objects;
+
+/** Puts the daily resumes of the category chosen by index into the chart data. */
+public final class CategoryObserver<T> implements z {
+
+    /**
+     * Same index mapping as CategoryRangeMapper: 0 intellectual, 1 personal, 2 physical. Other
+     * values throw a NullPointerException on delivery.
+     */
+    public final int index;
+    public final Object viewModel;
+
+    public CategoryObserver(int index, Object viewModel) {
+        this.index = index;
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final void a(Object value) {
+        // The chart item is built against whatever range is current when the resumes arrive. If
+        // the range changed first, days outside the new range are dropped.
+        switch (index) {
+            case 0: {
+                HistoryViewModel vm = (HistoryViewModel) viewModel;
+                List<GoalsDayResume> it = (List<GoalsDayResume>) value;
+                DateRange currentRange = vm.currentDateRange.d();
+                // currentDateRange must be set before any resumes are delivered.
+                Objects.requireNonNull(currentRange);
+                HistoryViewModel.upsertChartItem(vm,
+                        HistoryViewModel.buildChartItem(vm, currentRange, it, TaskCategory.INTELLECTUAL));
+                return;
+            }
+
+            case 1: {
+                HistoryViewModel vm = (HistoryViewModel) viewModel;
+                List<GoalsDayResume> it = (List<GoalsDayResume>) value;
+                DateRange currentRange = vm.currentDateRange.d();
+                Objects.requireNonNull(currentRange);
+                HistoryViewModel.upsertChartItem(vm,
+                        HistoryViewModel.buildChartItem(vm, currentRange, it, TaskCategory.PERSONAL));
+                return;
+            }
+            case 2: {
+                HistoryViewModel vm = (HistoryViewModel) viewModel;
+                List<GoalsDayResume> it = (List<GoalsDayResume>) value;
+                DateRange currentRange = vm.currentDateRange.d();
+                Objects.requireNonNull(currentRange);
+                HistoryViewModel.upsertChartItem(vm,
+                        HistoryViewModel.buildChartItem(vm, currentRange, it, TaskCategory.PHYSICAL));
+                return;
+            }
+
+            default: throw null;
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package app.main.goals
+
+import app.goal.Goal
+
+suspend fun deleteGoal(viewModel: GoalsViewModel, goal: Goal){
+    // Suspends until the DAO delete returns, so call from a coroutine.
+    return viewModel.goalRepo.goalDao.delete(goal)
+}

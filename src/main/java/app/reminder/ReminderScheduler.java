@@ -1,0 +1,47 @@
+package app.reminder;
+
+import android.content.Context;
+
+import androidx.work.ExistingWorkPolicy;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkRequest;
+import androidx.work.impl.WorkContinuationImpl;
+import androidx.work.impl.WorkManagerImpl;
+
+import com.renvinor.three.dailyreminder.DailyReminderWorker;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import app.time.DateExtKt;
+
+import java.util.Collections;
+import java.util.Date;
+import java.util.List;
+import java.util.Objects;
+import java.util.concurrent.TimeUnit;
+
+public final class ReminderScheduler {
+    public static final ReminderScheduler instance = new ReminderScheduler();
+
+    /**
+     * Enqueues one DailyReminderWorker under the unique name "DailyReminderWork". REPLACE drops
+     * any pending request of that name, so repeated calls never stack reminders.
+     */
+    public final void scheduleDailyReminder(Context context, boolean immediateDebug) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        WorkManagerImpl workManager = WorkManagerImpl.getInstance(context);
+        ExistingWorkPolicy existingWorkPolicy = ExistingWorkPolicy.REPLACE;
+        Date date = new Date();
+        // Delay until the end of the current day, or none when run immediately.
+        long currentTimeMillis = immediateDebug ? 0L
+                : DateExtKt.endOfDay(date).getTime() - date.getTime();
+        // Worked example: a call at 22:00 gives a delay of about 2 hours, roughly 7,200,000 ms.
+        WorkRequest _work = new OneTimeWorkRequest.Builder(DailyReminderWorker.class).setInitialDelay(currentTimeMillis, TimeUnit.MILLISECONDS
+        ).build();
+        Intrinsics.checkNotNullExpressionValue(_work, "OneTimeWorkRequestBuilde…NDS)\n            .build()");
+        OneTimeWorkRequest work = (OneTimeWorkRequest) _work;
+        Objects.requireNonNull(workManager);
+        List workRequests = Collections.singletonList(work);
+        new WorkContinuationImpl(workManager, "DailyReminderWork", existingWorkPolicy, workRequests, null).enqueue();
+    }
+}

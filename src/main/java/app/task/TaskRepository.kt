@@ -1,0 +1,18 @@
+package app.task
+
+class TaskRepository(val taskDao: TaskDao) {
+
+    val tasks = taskDao.observeTasks()
+    val allTasks = taskDao.observeUserTasks()
+
+    suspend fun insert(task: Task): Task {
+        // A positive uid means the row already exists and is updated; otherwise the generated row
+        // id is written back into the task.
+        if (task.uid > 0)
+            taskDao.updateTasks(task)
+        else {
+            task.uid = taskDao.insertTask(task).toInt()
+        }
+        return task
+    }
+}

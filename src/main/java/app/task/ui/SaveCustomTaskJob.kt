@@ -1,0 +1,24 @@
+package app.task.ui
+
+import app.task.TaskCategory
+
+class SaveCustomTaskJob(
+    private val viewModel: IconViewModel,
+    private val taskName: String,
+    private val taskDescription: String,
+    private val category: TaskCategory,
+) {
+    suspend fun run() {
+        // Throws if no task has been loaded into the view model yet.
+        val task = viewModel.task.value!!
+        task.name = taskName
+        task.iconName = taskDescription
+        task.category = category
+        task.system = false
+        val newTask =
+            viewModel.taskRepository.insert(task)
+
+        // insert returns the same task, now carrying its stored uid when newly inserted.
+        viewModel.savedTask.value = newTask
+    }
+}

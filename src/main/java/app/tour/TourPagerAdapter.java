@@ -1,0 +1,55 @@
+package app.tour;
+
+import android.os.Bundle;
+
+import androidx.viewpager2.adapter.FragmentStateAdapter;
+
+import e.n.b.Fragment;
+import e.n.b.FragmentManager;
+import e.p.Lifecycle;
+
+import h.r.c.Intrinsics;
+
+import java.util.List;
+
+/**
+ * The item count comes from the pages field, but page content is read from TourPages.pages. The
+ * two lists must be the same length.
+ */
+final public class TourPagerAdapter extends FragmentStateAdapter {
+    final public List<TourPage> pages;
+
+    public TourPagerAdapter(FragmentManager fragment, Lifecycle lifeCycle, List<TourPage> pages) {
+        super(fragment, lifeCycle);
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
+        Intrinsics.checkNotNullParameter(lifeCycle, "lifeCycle");
+        Intrinsics.checkNotNullParameter(pages, "pages");
+
+        this.pages = pages;
+    }
+
+    @Override 
+    public int getItemCount() {
+
+        return this.pages.size();
+    }
+
+    @Override 
+    public Fragment createFragment(int position) {
+
+        Fragment fragment = new TourPageFragment();
+
+
+        // These keys must match the ones TourPageFragment reads: titleID, descriptionID and
+        // imageID.
+        Bundle bundle = new Bundle();
+        bundle.putInt("titleID", TourPages.pages.get(position).title);
+        bundle.putInt("descriptionID", TourPages.pages.get(position).description);
+        bundle.putInt("imageID", TourPages.pages.get(position).imageID);
+        Fragment target = fragment;
+        target.o(bundle);
+
+
+        return fragment;
+    }
+}

@@ -1,0 +1,13 @@
+package app.tour
+
+import androidx.datastore.preferences.core.edit
+import app.options.UpdateFirstTimeAction
+import app.options.getDataStore2
+
+suspend fun finishTour(viewModel: OnboardingViewModel)  {
+    val action = UpdateFirstTimeAction(firstTime = false)
+    val mDataStore = viewModel.optionsRepository.appContext.getDataStore2()
+    mDataStore.edit(action);
+    // The finished flag is set only after edit returns, so firstTime is already stored as false.
+    viewModel._isFinished.value = true
+}

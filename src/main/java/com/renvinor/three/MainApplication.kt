@@ -1,0 +1,112 @@
+package com.renvinor.three
+
+import android.app.Application
+import androidx.appcompat.app.AppCompatDelegate
+import app.changelog.ChangelogRepository
+import app.goal.GoalRepository
+import app.options.OptionsRepository
+import app.reminder.ReminderNotifier
+import app.stats.ProdayStatRepository
+import app.stats.ProdayStatsDependencies
+import app.achievement.AchievementDependencies
+import app.core.feature.stats.achievement.AchievementRepository
+import app.task.TaskRepository
+import com.renvinor.three.persistentdata.AppDatabase
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+
+class MainApplication : Application() {
+    /**
+     * SupervisorJob keeps one failing child coroutine from cancelling the others in this app-wide
+     * scope.
+     */
+    private val appScope = CoroutineScope(SupervisorJob())
+
+    /**
+     * The database is opened on first use by a repository, not at process start.
+     */
+    private val database by lazy {
+        AppDatabase.getInstance(this, appScope)
+    }
+
+    private val statsRepository by lazy {
+        TaskRepository(database.activityDao())
+    }
+
+    private val statsDao by lazy {
+        GoalRepository(database.statsDao())
+    }
+
+    private val settingsStore by lazy {
+        ProdayStatRepository(this, database.categoryDao())
+    }
+
+    private val notifier by lazy {
+        ChangelogRepository.getInstance(this)
+    }
+
+    private val analytics by lazy {
+        OptionsRepository.getInstance(this)
+    }
+
+    private val achievementRepository by lazy {
+        AchievementRepository(database.achievementDao())
+    }
+
+    private val reminderScheduler by lazy {
+        ReminderNotifier(this)
+    }
+
+    /**
+     * Going through the getters keeps the dependent repositories lazy as well.
+     */
+    private val statsUpdater by lazy {
+        ProdayStatsDependencies(getStatsDao(), settingsStore)
+    }
+
+    private val achievementStats by lazy {
+        AchievementDependencies(getAchievementRepository(), settingsStore)
+    }
+
+    // Updates the stats and feeds the changed ones into the achievement progress
+    suspend fun updateStats() {
+        statsUpdater.updateStatsNow { changes ->
+            achievementStats.updateAchievements(changes)
+        }
+    }
+
+    override fun onCreate() {
+        super.onCreate()
+        // This runs on every process start, so the reminder is scheduled even when no boot or
+        // update broadcast arrived.
+        getReminderScheduler().scheduleNextReminder(true)
+        
+        // Apply the stored appearance as the default night mode
+        runBlocking {
+            val initialOptions = getAnalytics().options.first()
+            AppCompatDelegate.setDefaultNightMode(initialOptions.appearance)
+        }
+    }
+
+    fun getReminderScheduler(): ReminderNotifier {
+        return reminderScheduler
+    }
+
+    fun getStatsRepository(): TaskRepository {
+        return statsRepository
+    }
+
+    fun getAchievementRepository(): AchievementRepository {
+        return achievementRepository
+    }
+
+    fun getStatsDao(): GoalRepository {
+        return statsDao
+    }
+
+    fun getAnalytics(): OptionsRepository {
+        return analytics
+    }
+}

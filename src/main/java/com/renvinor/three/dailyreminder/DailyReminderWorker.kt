@@ -1,0 +1,34 @@
+package com.renvinor.three.dailyreminder
+
+import android.content.Context
+import androidx.work.CoroutineWorker
+import androidx.work.WorkerParameters
+import app.reminder.ReminderScheduler
+import com.renvinor.three.MainApplication
+import java.util.Date
+
+class DailyReminderWorker(appContext: Context, workerParameters: WorkerParameters) :
+    CoroutineWorker(appContext, workerParameters) {
+
+    /**
+     * Each run schedules the next one, so the daily chain continues only while this method reaches
+     * its reschedule step.
+     */
+    override suspend fun doWork(): Result {
+        //Sending the daily reminders for today
+        val application = applicationContext.applicationContext as MainApplication
+        val statsDao = application.statsDao
+        val todaysGoals = statsDao.getGoalsForDate(Date())
+        application.reminderScheduler.setDailyReminders(true, todaysGoals)
+
+        //rescheduling the daily reminder work
+        ReminderScheduler.scheduleDailyReminder(applicationContext, false)
+
+        //updating the stats
+        application.updateStats()
+
+        // Always succeeds, so WorkManager never retries this run.
+        return Result.success()
+    }
+
+}

@@ -1,0 +1,348 @@
+package com.renvinor.three.history
+
+import android.graphics.Color
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.content.ContextCompat
+import androidx.core.view.isVisible
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Observer
+import com.renvinor.proday.R
+import com.renvinor.three.MainApplication
+import app.core.common.databinding.FragmentHistoryBinding
+import app.dates.DateRange
+import app.core.common.dates.isSameDayOf
+import app.goal.TaskRanking
+import app.history.HistoryViewModel
+import app.core.common.history.PeriodType
+import app.task.TaskCategory
+import app.task.TaskIcon
+import app.dates.DateUtils
+import com.github.aachartmodel.aainfographics.aachartcreator.AAChartLineDashStyleType
+import com.github.aachartmodel.aainfographics.aachartcreator.AAChartModel
+import com.github.aachartmodel.aainfographics.aachartcreator.AAChartStackingType
+import com.github.aachartmodel.aainfographics.aachartcreator.AAChartType
+import com.github.aachartmodel.aainfographics.aachartcreator.AASeriesElement
+import com.github.aachartmodel.aainfographics.aachartcreator.aa_toAAOptions
+import com.github.aachartmodel.aainfographics.aaoptionsmodel.AAPlotLinesElement
+import com.google.android.material.tabs.TabLayout
+import e.i.b.e_2
+import java.text.SimpleDateFormat
+import java.util.Locale
+
+class HistoryFragment : Fragment() {
+
+    /**
+     * The view model is scoped to this fragment. The cast fails with ClassCastException unless the
+     * application is a MainApplication.
+     */
+    private val viewModel: HistoryViewModel by viewModels(ownerProducer = { this },
+        factoryProducer = {
+            val application = requireActivity().application as MainApplication
+            HistoryViewModel.ViewModelFactory(application.statsDao)
+        }
+    )
+
+    companion object {
+        const val ZERO_INDEX = 0
+    }
+
+    // Looks up a child view that the layout must contain, failing like a generated view binding.
+    private fun <T : View> View.findRequiredView(id: Int): T =
+        findViewById<T>(id)
+            ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(id))
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ) = inflater.inflate(R.layout.fragment_history, null, false).let {
+        FragmentHistoryBinding(
+            it as ConstraintLayout,
+            it.findRequiredView(R.id.btn_back),
+            it.findRequiredView(R.id.btn_period_next),
+            it.findRequiredView(R.id.btn_period_previous),
+            it.findRequiredView(R.id.chart),
+            it.findRequiredView(R.id.constraintLayout3),
+            it.findRequiredView(R.id.constraintLayout4),
+            it.findRequiredView(R.id.imageView4),
+            it.findRequiredView(R.id.layout_chart),
+            it.findRequiredView(R.id.layout_no_data),
+            it.findRequiredView(R.id.layout_period),
+            it.findRequiredView(R.id.layout_rankings),
+            it.findRequiredView(R.id.layout_rankings_content),
+            it.findRequiredView(R.id.lbl_day_complete),
+            it.findRequiredView(R.id.tap_period_type),
+            it.findRequiredView(R.id.textView3),
+            it.findRequiredView(R.id.textView4),
+            it.findRequiredView(R.id.title_tasks),
+            it.findRequiredView(R.id.txt_current_period),
+            it.findRequiredView(R.id.txt_days_completed),
+            it.findRequiredView(R.id.view_category_ranking)
+        )
+    }.also { binding ->
+        viewModel.periods.observe(viewLifecycleOwner) { part ->
+            with(binding.tapPeriodType) {
+                // Tabs are cleared first so each emission replaces the list instead of appending
+                // to it.
+                removeAllTabs()
+                part.forEach { period ->
+                    val tab = newTab().apply {
+                        setText(
+                            when (period) {
+                                PeriodType.DAILY -> R.string.period_daily
+                                PeriodType.WEEKLY -> R.string.period_weekly
+                                PeriodType.MONTHLY -> R.string.period_monthly
+                            }
+                        )
+                        tag = period
+                    }
+                    // A tab is added already selected when it matches the current period, so
+                    // rebuilding the tabs keeps the user's choice.
+                    addTab(tab, viewModel.selectedPeriod.value == period)
+                }
+            }
+        }
+
+        viewModel.selectedPeriod.observe(viewLifecycleOwner) { period ->
+            binding.tapPeriodType.getTabAt(viewModel.periods.value?.indexOf(period) ?: -1)?.select()
+            // The chart is hidden for daily periods and shown for weekly and monthly ones.
+            binding.layoutChart.isVisible = period != PeriodType.DAILY
+        }
+
+        viewModel.selectedDateRange.observe(viewLifecycleOwner) { dateRange ->
+            binding.txtCurrentPeriod.text = when {
+                // A range that matches its computed period start and end is labelled by month
+                // name, and the year is added only outside the current year.
+                dateRange.start == DateUtils.computePeriodStart(dateRange.start) &&
+                        dateRange.end == DateUtils.computePeriodEnd(dateRange.end) -> {
+                    SimpleDateFormat(
+                        if (DateUtils.isCurrentYear(dateRange.start)) "MMMM" else "MMMM yyyy",
+                        Locale.getDefault()
+                    ).format(dateRange.start)
+                }
+                // A single-day range shows one name, and any other range shows "start - end".
+                dateRange.start.isSameDayOf(dateRange.end) -> dateRange.descriptor.getDisplayName(
+                    dateRange.start,
+                    requireContext()
+                )
+                else -> {
+                    "${dateRange.descriptor.getDisplayName(dateRange.start, requireContext())} - ${dateRange.descriptor.getDisplayName(dateRange.end, requireContext())}"
+                }
+            }
+        }
+
+        viewModel.currentDateRange.observe(viewLifecycleOwner, PeriodButtonObserver(0, binding))
+
+        viewModel.previousDateRange.observe(viewLifecycleOwner, PeriodButtonObserver(1, binding))
+
+        viewModel.intellectualRecords.observe(viewLifecycleOwner) { records ->
+            with(binding.layoutRankingsContent) {
+                // Earlier rows are cleared so each emission redraws the full ranking.
+                removeAllViews()
+                records.forEach { record ->
+                    layoutInflater.inflate(R.layout.view_task_ranking, this, false).also { view ->
+                        val cardRanking: ConstraintLayout = view.findRequiredView(R.id.card_ranking)
+                        val imgTask: ImageView = view.findRequiredView(R.id.img_task)
+                        val txtCount: TextView = view.findRequiredView(R.id.txt_count)
+                        val txtTaskName: TextView = view.findRequiredView(R.id.txt_task_name)
+
+                        val count = record.count
+                        val task = record.task
+                        val taskIcon = TaskIcon.byKey(task.iconName)
+                        imgTask.setImageResource(taskIcon.iconRes)
+                        txtTaskName.text = task.getDisplayName(view.context)
+                        txtCount.text = count.toString()
+                        /**
+                         * The count badge appears only for tasks ranked more than once.
+                         */
+                        txtCount.isVisible = count > 1
+                        cardRanking.setBackgroundColor(
+                            ContextCompat.getColor(view.context, task.category.colorRes)
+                        )
+                        addView(view)
+                    }
+                }
+            }
+        }
+
+        viewModel.summaryRecords.observe(viewLifecycleOwner, RankingObserver(binding))
+
+        viewModel.chartData.observe(viewLifecycleOwner) {
+            // The no-data overlay shows whenever no stacked column reaches 1.0, so fractional
+            // totals below one count as empty.
+            binding.layoutNoData.isVisible = it.summarize().maxStackValue < 1.0
+            val pieElement: MutableList<AASeriesElement> = mutableListOf()
+            val summarizeData = it.summarize()
+            val maxYData = summarizeData.maxStackValue
+            binding.chart.run {
+                binding.txtDaysCompleted.text =
+                    "${summarizeData.daysCompleted}/${summarizeData.totalDays}"
+                it.items.forEach { item ->
+                    AASeriesElement()
+                        .data(item.values.toTypedArray())
+                        .color(
+                            DateUtils.toHexColor(
+                                ContextCompat.getColor(
+                                    requireContext(),
+                                    item.category.colorRes
+                                )
+                            )
+                        )
+                        .name(getString(item.category.labelRes))
+                        .let {
+                            pieElement.add(it)
+                        }
+                }
+                if (maxYData > 0.0) {
+                    AASeriesElement()
+                        .color(
+                            DateUtils.toHexColor(
+                                ContextCompat.getColor(
+                                    requireContext(),
+                                    TaskCategory.INTELLECTUAL.colorRes
+                                )
+                            )
+                        )
+                        // Days without a value get a small bar, the others none.
+                        .data(summarizeData.stackedData.map {
+                            // The filler series is added only when some day has data, so an
+                            // all-empty range draws nothing instead of a row of stubs.
+                            if (it <= 0.0) {
+                                0.1
+                            } else {
+                                0.0
+                            }
+                        }.toTypedArray())
+                        .let { pieElement.add(it) }
+                }
+                val aaOptions = AAChartModel()
+                    .chartType(AAChartType.Column)
+                    .stacking(AAChartStackingType.Normal)
+                    .legendEnabled(false)
+                    .backgroundColor(Color.TRANSPARENT)
+                    .yAxisVisible(true)
+                    .yAxisLineWidth(0f)
+                    .yAxisGridLineWidth(0f)
+                    .yAxisTitle("")
+                    .yAxisMax(if (maxYData > 5f) maxYData.toFloat() else 5f)
+                    .yAxisLabelsEnabled(false)
+                    .xAxisVisible(false)
+                    .tooltipEnabled(false)
+                    .touchEventEnabled(false)
+                    .dataLabelsEnabled(false)
+                    .series(pieElement.toTypedArray())
+                    .aa_toAAOptions()
+                // The reference line at 3 is drawn only when some day has data, matching the
+                // filler series above.
+                if (maxYData > 0.0) {
+                    aaOptions.yAxis?.plotLines =
+                        arrayOf(
+                            AAPlotLinesElement()
+                                .color(
+                                    DateUtils.toHexColor(
+                                        ContextCompat.getColor(
+                                            requireContext(),
+                                            R.color.color_ui
+                                        )
+                                    )
+                                )
+                                .width(1f)
+                                .value(3f)
+                                .zIndex(0)
+                                .dashStyle(AAChartLineDashStyleType.Solid)
+                        )
+                }
+                aa_drawChartWithChartOptions(aaOptions)
+            }
+        }
+
+        binding.tapPeriodType.run {
+            val listener = object : TabLayout.OnTabSelectedListener {
+                override fun onTabSelected(tab: TabLayout.Tab?) {
+                    tab?.let {
+                        // Every tab gets a PeriodType tag when it is built, so this cast holds for
+                        // tabs created by the periods observer.
+                        val selectDate = it.tag as PeriodType
+                        with(viewModel) {
+                            // Selecting a tab in code (see the selectedPeriod observer) fires this
+                            // listener too. The equality check stops that from triggering a second
+                            // range update.
+                            if (selectedPeriod.value != selectDate) {
+                                selectedPeriod.value = selectDate
+                                updateSelectedRange()
+                                refreshRanges()
+                            }
+                        }
+                    }
+                }
+
+                override fun onTabUnselected(tab: TabLayout.Tab?) {
+                    /* NOTHING TODO */
+                }
+
+                override fun onTabReselected(tab: TabLayout.Tab?) {
+                }
+            }
+            addOnTabSelectedListener(listener)
+        }
+
+        binding.btnPeriodPrevious.setOnClickListener {
+            viewModel.run {
+                previousDateRange.value?.let { pd ->
+                    val newDate = if (DateUtils.isToday(pd.end)) pd.start else pd.end
+                    setSelectedDate(newDate)
+                }
+            }
+        }
+
+        binding.btnPeriodNext.setOnClickListener {
+            viewModel.run {
+                val nd = currentDateRange.value
+                nd?.let {
+                    val newDate = if (DateUtils.isToday(nd.end)) nd.start else nd.end
+                    setSelectedDate(newDate)
+                }
+            }
+        }
+
+        binding.btnBack.setOnClickListener {
+            e_2.D(this@HistoryFragment).f()
+        }
+    }.root
+
+    /**
+     * Id 0 drives the next button and id 1 the previous button. Any other id throws when the first
+     * value arrives.
+     */
+    class PeriodButtonObserver<T : DateRange?>(private val id: Int, private val b: FragmentHistoryBinding): Observer<T> {
+        override fun onChanged(range: T) {
+            when (id) {
+                0 -> {
+                    // INVISIBLE keeps the button's space, so the period label doesn't shift when
+                    // there is no next range.
+                    b.btnPeriodNext.visibility = if(range == null) View.INVISIBLE else View.VISIBLE
+                }
+                1 -> {
+                    // GONE collapses the button, unlike the next button, so the layout can reflow.
+                    b.btnPeriodPrevious.visibility = if(range == null) View.GONE else View.VISIBLE
+                }
+                else -> throw IllegalStateException()
+            }
+        }
+    }
+
+    class RankingObserver(private val b: FragmentHistoryBinding): Observer<List<TaskRanking>> {
+        override fun onChanged(records: List<TaskRanking>) {
+            with(b.viewCategoryRanking) {
+                setRanking(records)
+            }
+        }
+    }
+}

@@ -1,0 +1,72 @@
+package com.renvinor.three.options;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.navigation.NavController;
+
+import com.renvinor.proday.R;
+
+import app.appearance.AppearanceLabelsKt;
+import app.appearance.ThemeModeClickListener;
+
+import e.i.b.e_2;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * One listener serving two actions on an OptionsFragment target. Action 0 shows the appearance
+ * dialog and action 1 opens the changelog with showAll set. Any other action throws
+ * NullPointerException.
+ */
+public final class OptionsClickListener implements View.OnClickListener {
+    public final int action;
+    public final Object target;
+
+    public OptionsClickListener(int action, Object target) {
+        this.action = action;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int i = action;
+        int checkedItem = 1;
+        if (i != 0) {
+            if (i != 1) {
+                throw null;
+            }
+            NavController navController = e_2.D((OptionsFragment) target);
+            Bundle args = new Bundle();
+            args.putBoolean("showAll", true);
+            navController.navigate(R.id.action_optionsFragment_to_changelogFragment, args);
+            return;
+        }
+        Context context = ((OptionsFragment) target).requireContext();
+        Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
+        OptionsFragment fragment = (OptionsFragment) target;
+        AlertDialog.Builder builder = new AlertDialog.Builder(context);
+        builder.setTitle(context.getString(R.string.appearance));
+        String[] labels = {AppearanceLabelsKt.modeLabel(1, context), AppearanceLabelsKt.modeLabel(2, context),
+                AppearanceLabelsKt.modeLabel(-1, context)};
+        // Items are light, dark, system
+        int mode = AppCompatDelegate.getDefaultNightMode();
+        // Maps the current default night mode to a dialog item. 1 (light) gives 0, 2 (dark) keeps
+        // the initial 1, and -1 or any other value gives 2 (system).
+        if (mode != -1) {
+            if (mode == 1) {
+                checkedItem = 0;
+            } else if (mode != 2) {
+                checkedItem = 2;
+            }
+        } else {
+            checkedItem = 2;
+        }
+        // The selection goes to ThemeModeClickListener together with this fragment.
+        builder.setSingleChoiceItems(labels, checkedItem, new ThemeModeClickListener(fragment));
+        builder.create().show();
+    }
+}

@@ -1,0 +1,135 @@
+package com.renvinor.three.options;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CompoundButton;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.SwitchCompat;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.Observer;
+
+import com.renvinor.proday.R;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+
+import app.appearance.AppearanceModeListener;
+import app.changelog.ui.FragmentOptionsBinding;
+import app.main.goals.ChangeAppearanceCoroutine;
+import app.main.goals.DashboardViewModel;
+import app.main.goals.EnableDailyReminderCoroutine;
+import app.options.Options;
+import app.options.VersionViewModel;
+
+import kotlin.Lazy;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+
+import java.util.Objects;
+
+/**
+ * Settings bottom sheet. It also receives the chosen appearance mode through onModeSelected.
+ */
+public final class OptionsFragment extends BottomSheetDialogFragment implements AppearanceModeListener {
+    /**
+     * Kind 0 pairs the activity's ViewModelStore with the activity's default factory, so this view
+     * model is scoped to the activity, not to this sheet.
+     */
+    public final Lazy appViewModel = e.i.b.e_2.y(this, Reflection.getOrCreateKotlinClass(VersionViewModel.class), new ViewModelStoreProvider(0, this),
+            new ViewModelFactoryProvider(0, this));
+    /**
+     * Kind 1 also uses the activity's store, but with DashboardViewModel.Factory.
+     */
+    public final Lazy optionsViewModel = e.i.b.e_2.y(this, Reflection.getOrCreateKotlinClass(DashboardViewModel.class), new ViewModelStoreProvider(1, this),
+            new ViewModelFactoryProvider(1, this));
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        // Inflated without a parent; the binding is attached to this root, which is what the
+        // method returns.
+        ConstraintLayout root = (ConstraintLayout) inflater.inflate(R.layout.fragment_options, /* root = */ null, /* attachToRoot = */ false);
+        final FragmentOptionsBinding binding = FragmentOptionsBinding.bind(root);
+        Intrinsics.checkNotNullExpressionValue(binding, "FragmentOptionsBinding.inflate(inflater)");
+
+        TextView versionView = binding.appVersion;
+        Intrinsics.checkNotNullExpressionValue(versionView, "binding.appVersion");
+        versionView.setText(((VersionViewModel) appViewModel.getValue()).versionName);
+
+        // Bound to the view lifecycle, so updates stop once the sheet's view is destroyed. Each
+        // emission refreshes both the switch and the appearance label.
+        getOptionsViewModel().options.observe(getViewLifecycleOwner(), new Observer<Options>() {
+            @Override
+            public void onChanged(Options options) {
+                SwitchCompat switch_daily_reminder = binding.switchDailyReminder;
+                Intrinsics.checkNotNullExpressionValue(switch_daily_reminder, "binding.switchDailyReminder");
+                // When the state differs, setChecked also fires the change listener below, which
+                // passes the same value back to the view model.
+                switch_daily_reminder.setChecked(options.dailyReminderEnabled);
+
+                TextView appeareance_value = binding.appeareanceValue;
+                Intrinsics.checkNotNullExpressionValue(appeareance_value, "binding.appeareanceValue");
+                int mode = options.appearance;
+                Context context = OptionsFragment.this.requireContext();
+                Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
+                String label;
+                // -1, 1 and 2 are the AppCompatDelegate follow-system, light (no night) and dark
+                // (night) modes. Any other value shows an empty label.
+                if (mode != -1) {
+                    if (mode != 1) {
+                        if (mode != 2) {
+                            label = "";
+                        } else {
+                            label = context.getString(R.string.appearance_dark);
+                        }
+                    } else {
+                        label = context.getString(R.string.appearance_light);
+                    }
+                } else {
+                    label = context.getString(R.string.appearance_system);
+                }
+                appeareance_value.setText(label);
+            }
+        });
+
+        // Each toggle hands the new state to EnableDailyReminderCoroutine with the options view
+        // model.
+        binding.switchDailyReminder.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+            @Override
+            public final void onCheckedChanged(CompoundButton button, boolean isChecked) {
+                OptionsFragment fragment = OptionsFragment.this;
+                int zeroIndex = OptionsFragment.ZERO_INDEX;
+                DashboardViewModel viewModel = fragment.getOptionsViewModel();
+                Objects.requireNonNull(viewModel);
+                d.c.a.a.a.H0(e.i.b.e_2.M(viewModel), null, null,
+                        new EnableDailyReminderCoroutine(viewModel, isChecked, null), 3, null);
+            }
+        });
+
+        // Action 0 opens the appearance picker; action 1 opens the changelog.
+        binding.layoutAppearance.setOnClickListener(new OptionsClickListener(0, this));
+
+        binding.btnChangelog.setOnClickListener(new OptionsClickListener(1, this));
+
+        return root;
+    }
+
+    public final DashboardViewModel getOptionsViewModel() {
+        return (DashboardViewModel) this.optionsViewModel.getValue();
+    }
+
+    @Override
+    public void onModeSelected(int mode) {
+        DashboardViewModel viewModel = getOptionsViewModel();
+        Objects.requireNonNull(viewModel);
+        if (j.a.a.b() > 0) {
+            j.a.a.a(null, "Changing appearance to " + mode);
+        }
+        // mode uses the same values as the label mapping in onCreateView.
+        d.c.a.a.a.H0(e.i.b.e_2.M(viewModel), null, null, new ChangeAppearanceCoroutine(viewModel, mode, null), 3, null);
+    }
+
+    public static final int ZERO_INDEX = 0;
+}

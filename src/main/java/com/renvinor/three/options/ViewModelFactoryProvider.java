@@ -1,0 +1,39 @@
+package com.renvinor.three.options;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import app.main.goals.DashboardViewModel;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Supplies the factory for OptionsFragment's lazy view models. Kind 0 gives the activity's default
+ * factory and kind 1 a DashboardViewModel.Factory. Other kinds throw NullPointerException.
+ */
+public final class ViewModelFactoryProvider extends Lambda implements Function0 {
+    public final int kind;
+    public final Object owner;
+
+    public ViewModelFactoryProvider(int kind, Object owner) {
+        super(0);
+        this.kind = kind;
+        this.owner = owner;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        int i = kind;
+        if (i != 0) {
+            if (i != 1) {
+                throw null;
+            }
+            return new DashboardViewModel.Factory(e.s.a.x((OptionsFragment) owner));
+        }
+        FragmentActivity requireActivity = ((Fragment) owner).requireActivity();
+        Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
+        return requireActivity.getDefaultViewModelProviderFactory();
+    }
+}

@@ -1,0 +1,46 @@
+package com.renvinor.three.options;
+
+import androidx.activity.ComponentActivity;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelStore;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Supplies the store for OptionsFragment's lazy view models, matched to ViewModelFactoryProvider
+ * by kind. Both kinds return the host activity's ViewModelStore, so the view models outlive the
+ * fragment. requireActivity throws IllegalStateException when the fragment is detached, and other
+ * kinds throw NullPointerException.
+ */
+public final class ViewModelStoreProvider extends Lambda implements Function0 {
+    public final int kind;
+    public final Object owner;
+
+    public ViewModelStoreProvider(int kind, Object owner) {
+        super(0);
+        this.kind = kind;
+        this.owner = owner;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        int i = kind;
+        if (i != 0) {
+            if (i != 1) {
+                throw null;
+            }
+            ComponentActivity requireActivity = ((Fragment) owner).requireActivity();
+            Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
+            ViewModelStore viewModelStore = requireActivity.getViewModelStore();
+            Intrinsics.checkNotNullExpressionValue(viewModelStore, "requireActivity().viewModelStore");
+            return viewModelStore;
+        }
+        ComponentActivity requireActivity = ((Fragment) owner).requireActivity();
+        Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
+        ViewModelStore viewModelStore = requireActivity.getViewModelStore();
+        Intrinsics.checkNotNullExpressionValue(viewModelStore, "requireActivity().viewModelStore");
+        return viewModelStore;
+    }
+}

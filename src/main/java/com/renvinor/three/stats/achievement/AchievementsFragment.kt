@@ -1,0 +1,124 @@
+package com.renvinor.three.stats.achievement
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.animation.AnimationUtils
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.findNavController
+import androidx.recyclerview.widget.GridLayoutManager
+import app.core.ui.databinding.FragmentAchievementsBinding
+import app.achievement.AchievementAdapter
+import app.achievement.AchievementFilter
+import app.achievement.AchievementsViewModel
+import com.renvinor.proday.R
+import com.renvinor.three.MainApplication
+import util.ktx.navigateTo
+import util.ktx.screenWidth
+
+class AchievementsFragment : Fragment() {
+
+    /**
+     * Activity scope shares this view model with AchievementDetailDialog, which reads and clears
+     * the selection.
+     */
+    private val viewModel: AchievementsViewModel by viewModels(
+        ownerProducer = { requireActivity() }
+    ) {
+        AchievementsViewModel.AchievementsViewModelFactory(
+            (requireActivity().application as MainApplication).getAchievementRepository()
+        )
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        val binding = FragmentAchievementsBinding.inflate(inflater)
+
+        // A tap only sets the selection; the selectedAchievement observer below does the
+        // navigation.
+        val adapter = AchievementAdapter { achievement ->
+            viewModel.selectedAchievement.value = achievement
+        }
+        // As many columns as achievement items fit in the screen width
+        val columnsPerRow =
+            (screenWidth(requireActivity()) / resources.getDimension(R.dimen.achievement_item_size)).toInt()
+        // Worked example: a 1080px screen with a 200px item gives 5.4, truncated to 5 columns.
+        val layoutManager = GridLayoutManager(context, columnsPerRow)
+        binding.recyclerAchievements.apply {
+            this.layoutManager = layoutManager
+            setHasFixedSize(true)
+            setItemViewCacheSize(20)
+            this.adapter = adapter
+        }
+
+        // The placeholder animates until the first achievements list arrives, and that observer
+        // stops and hides it.
+        binding.imgNoData.startAnimation(
+            AnimationUtils.loadAnimation(
+                requireContext(),
+                R.anim.achievement_loading_anim
+            )
+        )
+
+        binding.btnBack.setOnClickListener { findNavController().navigateUp() }
+        binding.btnFilter.setOnClickListener {
+            // Cycle to the next filter, wrapping around after the last one
+            val currentFilter = viewModel.filter.value ?: AchievementFilter.values().last()
+            // Ordinals run 0 to 2, and anything past 2 wraps to 0. A null filter counts as the
+            // last value, so the first tap selects ordinal 0.
+            val newFilterIndex = (currentFilter.ordinal + 1).let { if (it > 2) 0 else it }
+            viewModel.filter.value = AchievementFilter.values()[newFilterIndex.coerceAtLeast(0)]
+        }
+
+        // Icon and content description are updated together, so they always describe the same
+        // filter.
+        viewModel.filter.observe(viewLifecycleOwner) { filter ->
+            val nextFilterIcon = when (filter) {
+                AchievementFilter.ALL -> 2131165310
+                AchievementFilter.COMPLETED -> 2131165300
+                AchievementFilter.NOT_COMPLETED -> 2131165348
+            }
+            binding.btnFilter.setImageResource(nextFilterIcon)
+            val nextContentDescription = when (filter) {
+                AchievementFilter.ALL -> R.string.achievement_filter_all_content_description
+                AchievementFilter.COMPLETED -> R.string.achievement_filter_completed_content_description
+                AchievementFilter.NOT_COMPLETED -> R.string.achievement_filter_not_completed_content_description
+            }
+            binding.btnFilter.contentDescription = getString(nextContentDescription)
+        }
+        // Total and completed arrive separately; total sets the bar's max and completed its
+        // progress.
+        viewModel.totalCount.observe(viewLifecycleOwner) {
+            binding.progressBar.max = it
+            binding.txtAchievementTotal.text = "$it"
+        }
+        viewModel.completedCount.observe(viewLifecycleOwner) {
+            binding.progressBar.progress = it
+            binding.txtAchievementsCompleted.text = "$it"
+        }
+        // Any non-null selection opens the dialog. The dialog resets the selection to null on
+        // destroy, so recreating this view does not reopen it.
+        viewModel.selectedAchievement.observe(viewLifecycleOwner) {
+            if (it != null) {
+                findNavController().navigateTo(R.id.action_achievementsFragment_to_achievementDetailDialog)
+            }
+        }
+        viewModel.achievements.observe(viewLifecycleOwner) {
+            binding.imgNoData.clearAnimation()
+            binding.imgNoData.visibility = View.GONE
+            adapter.setItems(it)
+            // A new filter replaces the whole list, so the view returns to the top.
+            binding.recyclerAchievements.scrollToPosition(0)
+        }
+        return binding.root
+    }
+
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
+}

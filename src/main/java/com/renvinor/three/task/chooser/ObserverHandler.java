@@ -1,0 +1,56 @@
+package com.renvinor.three.task.chooser;
+
+import app.databinding.FragmentTasksChooserBinding;
+import app.task.TaskAdapter;
+
+import e.p.z;
+
+import java.util.List;
+
+/**
+ * Observes the task lists of the chooser.
+ * @property kind  0 hands the list to the adapter, 1 shows the edit button only while the list is not empty
+ * @property target  the adapter or the binding being updated
+ *
+ */
+public final class ObserverHandler<T> implements z {
+    public final int kind;
+    public final Object target;
+
+    /**
+     * Updates the UI to expose
+     * ViewModel data
+     * @param value the observed list
+     */
+    @Override
+    public final void a(Object value) {
+        // Kind must be 0 or 1. Anything else throws a NullPointerException, since throw null
+        // throws one.
+        switch (this.kind) {
+            case 0:
+                // For kind 0 the target must be a TaskAdapter and the value a List.
+                List it = (List)value;
+                ((TaskAdapter)this.target).o(it);
+                return;
+            // For kind 1 the target must be the chooser binding. 8 and 0 are View.GONE and
+            // View.VISIBLE, so an empty list removes the edit button from the layout.
+            case 1:
+                List list = (List)value;
+                ((FragmentTasksChooserBinding)this.target).btnEdit.setVisibility((list.isEmpty()) ? 8 : 0);
+                return;
+            default:
+
+                throw null;
+        }
+
+    }
+
+    /**
+     * Kind and target must be paired as above, since the casts happen only when a value is
+     * observed.
+     */
+    public ObserverHandler(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+}

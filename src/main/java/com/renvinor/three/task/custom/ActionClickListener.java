@@ -1,0 +1,57 @@
+package com.renvinor.three.task.custom;
+
+import android.view.View;
+
+import app.task.adapter.DeleteSelectedTasksJob;
+import app.task.adapter.TaskViewModel;
+
+import app.ui.attrs.a;
+
+import e.i.b.e_2;
+import e.p.y;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * One listener class serves the three buttons, chosen by kind. The owner must be a
+ * TaskCustomFragment, or the cast fails.
+ */
+public final class ActionClickListener implements View.OnClickListener {
+    public final int kind;
+
+    public final Object owner;
+
+    @Override
+    public final void onClick(View it) {
+        TaskViewModel customViewModel;
+        // 0: toggle edit mode, 1: delete the selected tasks, 2: navigate back
+        switch (this.kind) {
+            case 0:
+                customViewModel = TaskCustomFragment.getCustomViewModel((TaskCustomFragment) this.owner);
+                y<Boolean> editMode = customViewModel.loadingState;
+                Object value = editMode.d();
+                // Edit mode must already hold a value. If loadingState is unset, this throws
+                // instead of toggling.
+                Intrinsics.checkNotNull(value);
+                editMode.k(!((Boolean) value).booleanValue());
+                return;
+            case 1:
+
+                customViewModel = TaskCustomFragment.getCustomViewModel((TaskCustomFragment) this.owner);
+                // Deletion is handed to DeleteSelectedTasksJob together with the view model that
+                // holds the selected tasks.
+                a.H0(e_2.M(customViewModel), null, null, new DeleteSelectedTasksJob(customViewModel, null), 3, null);
+                return;
+            case 2:
+                e_2.D((TaskCustomFragment) this.owner).f();
+                return;
+        }
+        // Any kind other than 0, 1 or 2 throws a NullPointerException.
+        throw null;
+    }
+
+    public ActionClickListener(int kind, Object owner) {
+        this.kind = kind;
+        this.owner = owner;
+    }
+}

@@ -1,0 +1,145 @@
+package com.renvinor.three.task.custom;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageButton;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.Observer;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.common.core.databinding.FragmentTaskCustomBinding;
+import app.main.goals.DashboardViewModel;
+import app.task.Task;
+import app.task.adapter.TaskCustomAdapter;
+import app.task.adapter.TaskItem;
+import app.task.adapter.TaskViewModel;
+
+import com.renvinor.proday.R;
+
+import e.i.b.e_2;
+import e.p.y;
+
+import java.util.List;
+
+import kotlin.Lazy;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
+/**
+ * Lists tasks and lets the user switch into an edit mode to select and delete them. The task list
+ * comes from DashboardViewModel, while edit mode and the selection live in TaskViewModel.
+ */
+public final class TaskCustomFragment extends Fragment {
+
+    /**
+     * Uses the activity's ViewModelStore, so other fragments of the same activity share this
+     * instance.
+     */
+    public final Lazy tasksViewModel;
+
+    /**
+     * Uses this fragment's own store. It holds the edit-mode flag (loadingState) and the selected
+     * tasks.
+     */
+    public final Lazy customViewModel;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.e(inflater, "inflater");
+        FragmentTaskCustomBinding binding = FragmentTaskCustomBinding.inflate(inflater);
+        Intrinsics.d(binding, "FragmentTaskCustomBinding.inflate(inflater)");
+
+        // Called on every selection change, so customViewModel always mirrors what the adapter has
+        // selected.
+        TaskCustomAdapter adapter = new TaskCustomAdapter(new SelectedTasksHandler(binding));
+        j();
+        RecyclerView recyclerView = binding.lstTasksCustom;
+        Intrinsics.d(recyclerView, "this");
+        recyclerView.setLayoutManager(new LinearLayoutManager(1, false));
+        recyclerView.setAdapter(adapter);
+        recyclerView.setHasFixedSize(true);
+        recyclerView.setNestedScrollingEnabled(true);
+        ((DashboardViewModel) tasksViewModel.getValue()).allTasks.f(C(), new TaskListObserver(adapter, binding));
+
+        binding.btnEdit.setOnClickListener(new ActionClickListener(0, this));
+        binding.btnDelete.setOnClickListener(new ActionClickListener(1, this));
+        binding.btnBack.setOnClickListener(new ActionClickListener(2, this));
+
+        ((TaskViewModel) customViewModel.getValue()).loadingState.f(C(), new Observer<Boolean>() {
+            @Override public void onChanged(Boolean editMode) {
+                TaskCustomAdapter taskAdapter = adapter;
+                Intrinsics.d(editMode, "editMode");
+                boolean selectionMode = editMode.booleanValue();
+                // Only a real mode change resets the selection. If the same value is delivered
+                // again, the tasks the user picked stay selected.
+                if (selectionMode != taskAdapter.selectionMode) {
+                    taskAdapter.selectionMode = selectionMode;
+                    taskAdapter.selectedItems.clear();
+                    taskAdapter.notifySelectionChanged();
+                    // Existing items are switched in place, then every row is redrawn, because
+                    // each row's selectable state changes at once.
+                    for (TaskItem taskItem : taskAdapter.itemHolder.f) {
+                        taskItem.selectable = taskAdapter.selectionMode;
+                    }
+                    taskAdapter.observable.notifyChanged();
+                }
+                // Leaving edit mode always hides delete (8 is View.GONE). Inside edit mode its
+                // visibility is left to SelectedTasksHandler.
+                binding.btnDelete.setVisibility(editMode ? binding.btnDelete.getVisibility() : 8);
+                binding.btnEdit.setText(editMode ? B(R.string.cancel) : B(R.string.edit));
+
+            }
+        });
+        ConstraintLayout root = binding.root;
+        Intrinsics.d(root, "binding.root");
+        return root;
+    }
+
+
+    /**
+     * Copies the adapter's selection into customViewModel.selectedTasks. It shows the delete
+     * button (0 is View.VISIBLE) only while at least one task is selected.
+     */
+    class SelectedTasksHandler extends Lambda implements Function1<List<? extends Task>, Unit> {
+        private final FragmentTaskCustomBinding binding;
+
+        SelectedTasksHandler(FragmentTaskCustomBinding binding) {
+            super(1);
+            this.binding = binding;
+        }
+
+        @Override
+        public Unit invoke(List<? extends Task> selectedTasks) {
+            Intrinsics.e(selectedTasks, "selectedTasks");
+            TaskViewModel viewModel = getCustomViewModel(TaskCustomFragment.this);
+            ((y) viewModel.selectedTasks).k(selectedTasks);
+            ImageButton deleteButton = binding.btnDelete;
+            Intrinsics.d(deleteButton, "binding.btnDelete");
+            deleteButton.setVisibility(selectedTasks.isEmpty() ? 8 : 0);
+            return Unit.INSTANCE;
+        }
+    }
+
+    public TaskCustomFragment() {
+        ViewModelFactoryProvider tasksFactory = new ViewModelFactoryProvider(0, this);
+        // Kind 0 resolves to the activity's store.
+        tasksViewModel = e_2.y(this, Reflection.a(DashboardViewModel.class), new ViewModelStoreProvider(0, this), tasksFactory);
+        ViewModelFactoryProvider customFactory = new ViewModelFactoryProvider(1, this);
+        ActivityProvider customOwner = new ActivityProvider(this);
+        // ActivityProvider returns this fragment, so this view model is bound to the fragment, not
+        // the activity.
+        customViewModel = e_2.y(this, Reflection.a(TaskViewModel.class), new ViewModelStoreProvider(1, customOwner), customFactory);
+    }
+
+    public static final TaskViewModel getCustomViewModel(TaskCustomFragment fragment) {
+        return (TaskViewModel) fragment.customViewModel.getValue();
+    }
+}

@@ -1,0 +1,47 @@
+package com.renvinor.three.task.custom;
+
+import android.view.ViewGroup;
+
+import androidx.lifecycle.Observer;
+
+import app.common.core.databinding.FragmentTaskCustomBinding;
+import app.task.Task;
+import app.task.adapter.TaskCustomAdapter;
+import app.task.adapter.TaskItem;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Rebuilds the adapter's items on every task-list change. It also shows the no-data layout when
+ * the list is empty.
+ */
+public final class TaskListObserver<T> implements Observer {
+    public final TaskCustomAdapter adapter;
+
+    public final FragmentTaskCustomBinding binding;
+
+    @Override
+    public void onChanged(Object it) {
+        List<Task> tasks = (List) it;
+        TaskCustomAdapter taskAdapter = adapter;
+        Intrinsics.d(tasks, "tasks");
+        // wrap each task with the adapter's current selection mode
+        ArrayList<TaskItem> items = new ArrayList<>();
+        for (Task task : tasks) {
+            items.add(new TaskItem(task, taskAdapter.selectionMode, false));
+        }
+        taskAdapter.o(items);
+        ViewGroup layoutNoData = binding.layoutNoData;
+        Intrinsics.d(layoutNoData, "binding.layoutNoData");
+        // 0 is View.VISIBLE and 8 is View.GONE, so the placeholder appears only for an empty list.
+        layoutNoData.setVisibility(tasks.isEmpty() ? 0 : 8);
+    }
+
+    public TaskListObserver(TaskCustomAdapter adapter, FragmentTaskCustomBinding binding) {
+        this.adapter = adapter;
+        this.binding = binding;
+    }
+}

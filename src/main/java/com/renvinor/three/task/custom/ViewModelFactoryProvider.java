@@ -1,0 +1,39 @@
+package com.renvinor.three.task.custom;
+
+import app.main.goals.DashboardViewModel;
+import app.task.adapter.TaskViewModel;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Supplies a view model factory on demand: kind 0 builds DashboardViewModel's, kind 1 builds
+ * TaskViewModel's. The owner must be a TaskCustomFragment, and any other kind throws.
+ */
+public final class ViewModelFactoryProvider extends Lambda implements Function0 {
+    public final int kind;
+
+    public final Object owner;
+
+    @Override
+    public final Object invoke() {
+        switch (kind) {
+            case 0:
+                TaskCustomFragment owner = (TaskCustomFragment) this.owner;
+                DashboardViewModel.Factory factory = new DashboardViewModel.Factory(e.s.a.x(owner));
+                return factory;
+            case 1:
+
+                TaskCustomFragment owner2 = (TaskCustomFragment) this.owner;
+                TaskViewModel.TaskViewModelFactory factory2 = new TaskViewModel.TaskViewModelFactory(e.s.a.x(owner2));
+                return factory2;
+        }
+        throw null;
+    }
+
+    public ViewModelFactoryProvider(int kind, Object owner) {
+        super(0);
+        this.kind = kind;
+        this.owner = owner;
+    }
+}

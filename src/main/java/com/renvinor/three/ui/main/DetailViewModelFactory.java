@@ -1,0 +1,38 @@
+package com.renvinor.three.ui.main;
+
+import app.main.goals.DashboardViewModel;
+import app.main.goals.GoalsViewModel;
+
+import h.r.b.a;
+import h.r.c.k;
+
+/**
+ * Returns a view model factory chosen by index. The owner must be a DailyGoalsDetailFragment, or
+ * the cast throws.
+ */
+public final class DetailViewModelFactory extends k implements a {
+    public final /* synthetic */ int index;
+    public final /* synthetic */ Object owner;
+
+    //Ritorna la factory del view model scelto dall'indice (0 -> GoalsViewModel, 1 -> DashboardViewModel)
+    @Override
+    public final Object e() {
+        switch (this.index) {
+            case 0:
+                return new GoalsViewModel.Factory(e.s.a.x((DailyGoalsDetailFragment) this.owner));
+            case 1:
+                return new DashboardViewModel.Factory(e.s.a.x((DailyGoalsDetailFragment) this.owner));
+            default:
+                // Any other index throws a NullPointerException.
+                throw null;
+        }
+    }
+
+    public DetailViewModelFactory(int i, Object obj) {
+        // i -> 0 o 1 (sceglie il view model)
+        // obj -> fragment
+        super(0);
+        this.index = i;
+        this.owner = obj;
+    }
+}
