@@ -1,34 +1,13 @@
 package app.achievement;
 
-import app.stats.AchievementStat;
-
-import java.util.List;
-
-import kotlinx.coroutines.flow.Flow;
-
 /**
- * The observe methods return Flows. getAchievementsByStat returns a plain list filtered by stat
- * and completion flag.
+ * Holds only the dao, and callers reach it through this field.
  */
-public interface AchievementRepository {
+public final class AchievementRepository {
+    public final AchievementDao achievementDao;
 
-    Flow<Integer> observeTotalCount();
-
-    Flow<List<Achievement>> observeAll();
-
-    Flow<Integer> observeCompletedCount();
-
-    List<Achievement> getAchievementsByStat(AchievementStat stat, boolean completed);
-
-    Flow<Integer> observeUnnotifiedCount();
-
-    void insert(Achievement... achievement);
-
-    Flow<List<Achievement>> observeCompleted();
-
-    void markNotified(int id);
-
-    Flow<List<Achievement>> observeUnnotified();
-
-    void update(Achievement... achievement);
+    public AchievementRepository(AchievementDao achievementDao) {
+        h.r.c.j_2.e(achievementDao, "achievementDao");
+        this.achievementDao = achievementDao;
+    }
 }

@@ -4,11 +4,11 @@ import com.renvinor.three.MainApplication;
 
 import app.options.OptionsRepository;
 
-import e.p.MutableLiveData;
-import e.p.ViewModel;
-import e.p.ViewModelProvider;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
-import h.r.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Tracks the current tour page and whether onboarding is finished. They start at 0 and false.
@@ -57,7 +57,7 @@ final public class OnboardingViewModel extends ViewModel {
         Intrinsics.checkNotNullExpressionValue(num, "pageIndex.value ?: 0");
         if (num.intValue() != position) {
 
-            this.pageIndex.k(Integer.valueOf(position));
+            this.pageIndex.setValue(Integer.valueOf(position));
         }
     }
 }

@@ -50,11 +50,11 @@ final public class TourPage {
 
     public String toString() {
 
-        StringBuilder sb = FragmentExtKt.builder("Page(title=");
+        StringBuilder sb = FragmentExtKt.newBuilder("Page(title=");
         sb.append(this.title);
         sb.append(", description=");
         sb.append(this.description);
         sb.append(", imageID=");
-        return FragmentExtKt.finish(sb, this.imageID, ")");
+        return FragmentExtKt.appendIntAndString(sb, this.imageID, ")");
     }
 }

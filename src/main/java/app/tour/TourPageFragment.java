@@ -12,9 +12,9 @@ import androidx.constraintlayout.widget.Guideline;
 
 import com.renvinor.proday.R;
 
-import e.n.b.Fragment;
+import androidx.fragment.app.Fragment;
 
-import h.r.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 final public class TourPageFragment extends Fragment {
     @Override
@@ -39,7 +39,7 @@ final public class TourPageFragment extends Fragment {
                         // The layout root must be a ConstraintLayout, or this cast throws
                         // ClassCastException.
                         ConstraintLayout root = (ConstraintLayout) inflate;
-                        Bundle arg = this.k;
+                        Bundle arg = getArguments();
                         // Arguments may be absent. An empty bundle makes every getInt below fall
                         // back to its default.
                         if (arg == null) {
@@ -54,9 +54,9 @@ final public class TourPageFragment extends Fragment {
                         int descriptionID = arg.getInt("descriptionID", R.string.none);
                         int imageID = arg.getInt("imageID", R.drawable.ico_proday);
                         Intrinsics.checkNotNullExpressionValue(tour_page_title, "binding.tourPageTitle");
-                        tour_page_title.setText(B(titleID));
+                        tour_page_title.setText(getString(titleID));
                         Intrinsics.checkNotNullExpressionValue(tour_page_description, "binding.tourPageDescription");
-                        CharSequence text = x().getText(descriptionID);
+                        CharSequence text = getText(descriptionID);
                         tour_page_description.setText(text);
 
                         imageView.setImageResource(imageID);

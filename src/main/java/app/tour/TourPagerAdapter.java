@@ -4,11 +4,11 @@ import android.os.Bundle;
 
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
-import e.n.b.Fragment;
-import e.n.b.FragmentManager;
-import e.p.Lifecycle;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.Lifecycle;
 
-import h.r.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -47,7 +47,7 @@ final public class TourPagerAdapter extends FragmentStateAdapter {
         bundle.putInt("descriptionID", TourPages.pages.get(position).description);
         bundle.putInt("imageID", TourPages.pages.get(position).imageID);
         Fragment target = fragment;
-        target.o(bundle);
+        target.setArguments(bundle);
 
 
         return fragment;

@@ -2,7 +2,7 @@ package app.tour;
 
 import com.renvinor.proday.R;
 
-import h.o.i_2;
+import kotlin.collections.ArraysKt;
 
 import java.util.List;
 
@@ -12,7 +12,7 @@ final public class TourPages {
     static {
         // The four tour pages in display order. TourPagerAdapter reads page content by position
         // from this list.
-        pages = i_2.i(new TourPage[]{new TourPage(R.string.tour_page_title_1, R.string.tour_page_description_1, R.drawable.ico_proday),
+        pages = ArraysKt.asList(new TourPage[]{new TourPage(R.string.tour_page_title_1, R.string.tour_page_description_1, R.drawable.ico_proday),
                 new TourPage(R.string.tour_page_title_2, R.string.tour_page_description_2, R.drawable.ico_life),
                 new TourPage(R.string.tour_page_title_3, R.string.tour_page_description_3, R.drawable.ico_time),
                 new TourPage(R.string.tour_page_title_4, R.string.tour_page_description_4, R.drawable.ico_track)});

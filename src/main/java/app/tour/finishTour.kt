@@ -1,13 +1,14 @@
 package app.tour
 
+import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.edit
 import app.options.UpdateFirstTimeAction
 import app.options.getDataStore2
 
 suspend fun finishTour(viewModel: OnboardingViewModel)  {
-    val action = UpdateFirstTimeAction(firstTime = false)
+    val action = UpdateFirstTimeAction(false, null)
     val mDataStore = viewModel.optionsRepository.appContext.getDataStore2()
-    mDataStore.edit(action);
+    mDataStore.edit(action as suspend (MutablePreferences) -> Unit);
     // The finished flag is set only after edit returns, so firstTime is already stored as false.
-    viewModel._isFinished.value = true
+    viewModel.isFinished.value = true
 }

@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.achievement.AchievementRepository2;
+import app.achievement.AchievementRepository;
 import app.changelog.ChangelogRepository;
 import app.goal.Goal;
 import app.goal.GoalRepository;
@@ -62,7 +62,7 @@ public final class DashboardViewModel extends ViewModel {
                               OptionsRepository optionsRepository,
                               ReminderNotifier dailyReminderManager,
                               ChangelogRepository changelogRepository,
-                              AchievementRepository2 achievementRepository) {
+                              AchievementRepository achievementRepository) {
         super();
         this.goalRepository = goalRepository;
         this.optionsRepository = optionsRepository;
@@ -124,7 +124,7 @@ public final class DashboardViewModel extends ViewModel {
                 // This cast throws ClassCastException if the value held by notifier is not a
                 // ChangelogRepository.
                 ChangelogRepository changelogRepository = (ChangelogRepository) this.app.notifier.getValue();
-                AchievementRepository2 ach = this.app.getAchievementRepository();
+                AchievementRepository ach = this.app.getAchievementRepository();
                 DashboardViewModel dashboardViewModel = new DashboardViewModel(statsRepository, statsDao, analytics, reminderScheduler, changelogRepository, ach);
                 return (T) dashboardViewModel;
             }

@@ -9,7 +9,7 @@ import app.reminder.ReminderNotifier
 import app.stats.ProdayStatRepository
 import app.stats.ProdayStatsDependencies
 import app.achievement.AchievementDependencies
-import app.core.feature.stats.achievement.AchievementRepository
+import app.achievement.AchievementRepository
 import app.task.TaskRepository
 import com.renvinor.three.persistentdata.AppDatabase
 import kotlinx.coroutines.CoroutineScope

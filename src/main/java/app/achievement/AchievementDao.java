@@ -1,0 +1,34 @@
+package app.achievement;
+
+import app.stats.AchievementStat;
+
+import java.util.List;
+
+import kotlinx.coroutines.flow.Flow;
+
+/**
+ * The observe methods return Flows. getAchievementsByStat returns a plain list filtered by stat
+ * and completion flag.
+ */
+public interface AchievementDao {
+
+    Flow<Integer> observeTotalCount();
+
+    Flow<List<Achievement>> observeAll();
+
+    Flow<Integer> observeCompletedCount();
+
+    List<Achievement> getAchievementsByStat(AchievementStat stat, boolean completed);
+
+    Flow<Integer> observeUnnotifiedCount();
+
+    void insert(Achievement... achievement);
+
+    Flow<List<Achievement>> observeCompleted();
+
+    void markNotified(int id);
+
+    Flow<List<Achievement>> observeUnnotified();
+
+    void update(Achievement... achievement);
+}
