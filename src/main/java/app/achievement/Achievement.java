@@ -45,27 +45,27 @@ public final class Achievement {
         // Returns a plurals resource, so the text needs a quantity when formatted. A stat with no
         // case here gets the day-completed description.
         switch (stat) {
-            case TRIS:
+            case DAY_TRIS:
                 return R.plurals.achievement_description_stat_tris;
-            case SUPERDAY:
+            case DAY_SUPERDAY:
                 return R.plurals.achievement_description_stat_superday;
-            case MIND:
+            case MIND_TRIS:
                 return R.plurals.achievement_description_stat_mind;
-            case PHYSICAL:
+            case PHYSICAL_TRIS:
                 return R.plurals.achievement_description_stat_physical;
-            case PERSONAL:
+            case PERSONAL_TRIS:
                 return R.plurals.achievement_description_stat_personal;
-            case COMBO_UNIQUE_TASK:
+            case UNIQUE_TASK:
                 return R.plurals.achievement_description_stat_unique_task;
-            case COMBO_MIND:
+            case MAX_COMBO_DAY_MIND:
                 return R.plurals.achievement_description_stat_combo_mind;
-            case COMBO_PHYSICAL:
+            case MAX_COMBO_DAY_PHYSICAL:
                 return R.plurals.achievement_description_stat_combo_physical;
-            case COMBO_PERSONAL:
+            case MAX_COMBO_DAY_PERSONAL:
                 return R.plurals.achievement_description_stat_combo_personal;
             case COMBO_SUPERDAY:
                 return R.plurals.achievement_description_stat_combo_superday;
-            case COMBO_DAY_COMPLETED:
+            case MAX_COMBO_DAY:
                 return R.plurals.achievement_description_stat_combo_day_completed;
             case DAY_COMPLETED:
             default:
@@ -78,27 +78,27 @@ public final class Achievement {
     private static int titleResource(AchievementStat stat) {
         // Keep in step with descriptionResource so that title and description name the same stat.
         switch (stat) {
-            case TRIS:
+            case DAY_TRIS:
                 return R.plurals.achievement_title_stat_tris;
-            case SUPERDAY:
+            case DAY_SUPERDAY:
                 return R.plurals.achievement_title_stat_superday;
-            case MIND:
+            case MIND_TRIS:
                 return R.plurals.achievement_title_stat_mind;
-            case PHYSICAL:
+            case PHYSICAL_TRIS:
                 return R.plurals.achievement_title_stat_physical;
-            case PERSONAL:
+            case PERSONAL_TRIS:
                 return R.plurals.achievement_title_stat_personal;
-            case COMBO_UNIQUE_TASK:
+            case UNIQUE_TASK:
                 return R.plurals.achievement_title_stat_unique_task;
-            case COMBO_MIND:
+            case MAX_COMBO_DAY_MIND:
                 return R.plurals.achievement_title_stat_combo_mind;
-            case COMBO_PHYSICAL:
+            case MAX_COMBO_DAY_PHYSICAL:
                 return R.plurals.achievement_title_stat_combo_physical;
-            case COMBO_PERSONAL:
+            case MAX_COMBO_DAY_PERSONAL:
                 return R.plurals.achievement_title_stat_combo_personal;
             case COMBO_SUPERDAY:
                 return R.plurals.achievement_title_stat_combo_superday;
-            case COMBO_DAY_COMPLETED:
+            case MAX_COMBO_DAY:
                 return R.plurals.achievement_title_stat_combo_day_completed;
             case DAY_COMPLETED:
                 return R.plurals.achievement_title_stat_day_completed;
@@ -112,27 +112,27 @@ public final class Achievement {
     private static int iconResource(AchievementStat stat) {
         // A stat with no case here gets the app icon.
         switch (stat) {
-            case TRIS:
+            case DAY_TRIS:
                 return R.drawable.ic_ico_trophy;
-            case SUPERDAY:
+            case DAY_SUPERDAY:
                 return R.drawable.fire;
-            case MIND:
+            case MIND_TRIS:
                 return R.drawable.task_read;
-            case PERSONAL:
+            case PERSONAL_TRIS:
                 return R.drawable.task_social;
-            case PHYSICAL:
+            case PHYSICAL_TRIS:
                 return R.drawable.task_run;
-            case COMBO_UNIQUE_TASK:
+            case UNIQUE_TASK:
                 return R.drawable.ic_sf_symbols_heart;
-            case COMBO_MIND:
+            case MAX_COMBO_DAY_MIND:
                 return R.drawable.ic_math_heart;
-            case COMBO_PHYSICAL:
+            case MAX_COMBO_DAY_PHYSICAL:
                 return R.drawable.ic_ico_heart;
-            case COMBO_PERSONAL:
+            case MAX_COMBO_DAY_PERSONAL:
                 return R.drawable.ic_material_rocket_heart;
             case COMBO_SUPERDAY:
                 return R.drawable.ic_font_awesome_heart;
-            case COMBO_DAY_COMPLETED:
+            case MAX_COMBO_DAY:
                 return R.drawable.ic_ico_today_heart;
             case DAY_COMPLETED:
                 return 2131165295;
@@ -164,6 +164,11 @@ public final class Achievement {
 
 
 
+    }
+
+    // The seed's form: a fresh, not yet reached achievement.
+    public Achievement(int achievementId, AchievementStat stat, int threshold) {
+        this(achievementId, stat, threshold, 0, false, 0.0, null, false, 0xF8);
     }
 
     // Replaces each argument whose bit is set in the mask with its default value.

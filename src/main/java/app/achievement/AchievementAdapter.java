@@ -14,7 +14,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.changelog.ui.ViewAchievementBinding;
+import app.changelog.ui.AchievementItemBinding;
 import app.dates.CircleProgressAnimation;
 import app.util.AchievementText;
 
@@ -43,7 +43,7 @@ public final class AchievementAdapter extends ListAdapter<Achievement, Achieveme
     @NonNull
     @Override
     public AchievementViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        ViewAchievementBinding binding = ViewAchievementBinding.bind(
+        AchievementItemBinding binding = AchievementItemBinding.bind(
                 LayoutInflater.from(parent.getContext()).inflate(R.layout.view_achievement, parent, false)
         );
         return new AchievementViewHolder(binding, this.onClick);
@@ -55,10 +55,10 @@ public final class AchievementAdapter extends ListAdapter<Achievement, Achieveme
     }
 
     public static final class AchievementViewHolder extends RecyclerView.ViewHolder {
-        public final ViewAchievementBinding binding;
+        public final AchievementItemBinding binding;
         public final Function1<Achievement, Unit> onClick;
 
-        public AchievementViewHolder(ViewAchievementBinding binding, Function1<? super Achievement, Unit> onClick) {
+        public AchievementViewHolder(AchievementItemBinding binding, Function1<? super Achievement, Unit> onClick) {
             super(binding.getRoot());
 
             this.binding = binding;
@@ -67,22 +67,22 @@ public final class AchievementAdapter extends ListAdapter<Achievement, Achieveme
 
         public final void bind(final Achievement achievement) {
 
-            ViewAchievementBinding binding = this.binding;
-            TextView txtAchievementName = binding.txtAchievementName;
+            AchievementItemBinding binding = this.binding;
+            TextView txtAchievementName = binding.nameText;
             Intrinsics.checkNotNullExpressionValue(txtAchievementName, "txtAchievementName");
             // The threshold number shows only when it is above 1, so a single-step achievement
             // shows just its icon.
             txtAchievementName.setVisibility(achievement.threshold > 1 ? View.VISIBLE : View.GONE);
-            TextView txtAchievementName2 = binding.txtAchievementName;
+            TextView txtAchievementName2 = binding.nameText;
             Intrinsics.checkNotNullExpressionValue(txtAchievementName2, "txtAchievementName");
             txtAchievementName2.setText(String.valueOf(achievement.threshold));
-            binding.imgAchievement.setImageResource(achievement.iconRes);
-            ImageView imgNotified = binding.imgNotified;
+            binding.achievementImage.setImageResource(achievement.iconRes);
+            ImageView imgNotified = binding.notifiedIcon;
             Intrinsics.checkNotNullExpressionValue(imgNotified, "imgNotified");
             // Marks an achievement that is completed but not yet notified. The marker is hidden
             // for incomplete achievements and for those already notified.
             imgNotified.setVisibility(!achievement.notified && achievement.completed ? View.VISIBLE : View.GONE);
-            ImageView imgAchievement = binding.imgAchievement;
+            ImageView imgAchievement = binding.achievementImage;
             Intrinsics.checkNotNullExpressionValue(imgAchievement, "imgAchievement");
             ViewGroup root = binding.getRoot();
             Intrinsics.checkNotNullExpressionValue(root, "root");
@@ -98,7 +98,7 @@ public final class AchievementAdapter extends ListAdapter<Achievement, Achieveme
                 contentDesc = root2.getContext().getString(R.string.achievement_completed);
             } else {
                 // An incomplete row announces the raw progress value followed by a percent sign.
-                contentDesc = achievement.progress + "%";
+                contentDesc = Math.round(achievement.progress * 100) + "%";
 
             }
             achievementCircle.setContentDescription(contentDesc);
@@ -107,7 +107,7 @@ public final class AchievementAdapter extends ListAdapter<Achievement, Achieveme
             float progress = achievement.completed ? 1.0f : (float) achievement.progress;
             // With animateProgress set, the circle animates to the target over 1000 ms; otherwise
             // it is set directly.
-            if (progressCircle.animateProgress) {
+            if (progressCircle.getProgressAnimation()) {
                 Animation animation = new CircleProgressAnimation(progressCircle, progress);
                 animation.setDuration(1000L);
                 progressCircle.startAnimation(animation);
@@ -132,7 +132,7 @@ public final class AchievementAdapter extends ListAdapter<Achievement, Achieveme
                 colorBorder = ContextCompat.getColor(context3, R.color.achievement_locked_tint);
             }
             circleFill.setColorBorder(colorBorder);
-            ImageView imageView = binding.imgAchievement;
+            ImageView imageView = binding.achievementImage;
             int colorImage;
             if (achievement.completed) {
                 ViewGroup root5 = binding.getRoot();

@@ -14,7 +14,7 @@ public interface AchievementDao {
 
     Flow<Integer> observeTotalCount();
 
-    Flow<List<Achievement>> observeAll();
+    Flow<List<Achievement>> observeAchievements();
 
     Flow<Integer> observeCompletedCount();
 
@@ -24,11 +24,11 @@ public interface AchievementDao {
 
     void insert(Achievement... achievement);
 
-    Flow<List<Achievement>> observeCompleted();
+    Flow<List<Achievement>> observeCompletedAchievements();
 
     void markNotified(int id);
 
-    Flow<List<Achievement>> observeUnnotified();
+    Flow<List<Achievement>> observeIncompleteAchievements();
 
     void update(Achievement... achievement);
 }

@@ -6,13 +6,21 @@ import app.database.Converters;
 import app.stats.AchievementStat;
 import app.stats.StatConverters;
 
-import e.t.m;
-import e.t.o;
-import e.t.q;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
+
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Maps rows of the achievements table to Achievement objects and back. stat is stored as its
@@ -23,10 +31,10 @@ import java.util.concurrent.Callable;
 public final class AchievementDaoImpl implements AchievementDao {
     public final StatConverters statConverters = new StatConverters();
     public final Converters converters = new Converters();
-    public final m database;
-    public final e.t.i_2<Achievement> insertionAdapter;
-    public final e.t.h_2<Achievement> updateAdapter;
-    public final q markNotifiedStatement;
+    public final RoomDatabase database;
+    public final EntityInsertionAdapter<Achievement> insertionAdapter;
+    public final EntityDeletionOrUpdateAdapter<Achievement> updateAdapter;
+    public final SharedSQLiteStatement markNotifiedStatement;
 
     /**
      * Lists unfinished achievements, closest to done first. For example, progress 0.8 comes before
@@ -34,30 +42,30 @@ public final class AchievementDaoImpl implements AchievementDao {
      * emissions.
      */
     @Override // com.example.three.stats.achievement.AchievementDao
-    public i.b.f2.b<List<Achievement>> observeIncompleteAchievements() {
-        o query = o.e("select * from achievements where completed = 0 order by progress DESC, id ASC", 0);
+    public Flow<List<Achievement>> observeIncompleteAchievements() {
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select * from achievements where completed = 0 order by progress DESC, id ASC", 0);
         // emits the result again whenever the achievements table changes
-        return e.t.e_2.a(this.database, false, new String[]{"achievements"}, new Callable() {
+        return CoroutinesRoom.createFlow(this.database, false, new String[]{"achievements"}, new Callable() {
             // The same query object is reused by every call(), so it is released here rather than
             // inside call(). getAchievements is different: it runs only once and releases its
             // query in its finally block.
             @Override // java.lang.Object
             public void finalize() {
-                query.f();
+                query.release();
             }
 
             @Override // java.util.concurrent.Callable
             public List<Achievement> call() {
-                Cursor cursor = e.t.u.b.b(AchievementDaoImpl.this.database, query, false, null);
+                Cursor cursor = DBUtil.query(AchievementDaoImpl.this.database, query, false, null);
                 try {
-                    int idIndex = e.s.a.o(cursor, "id");
-                    int statIndex = e.s.a.o(cursor, "stat");
-                    int thresholdIndex = e.s.a.o(cursor, "threshold");
-                    int orderIndex = e.s.a.o(cursor, "order");
-                    int completedIndex = e.s.a.o(cursor, "completed");
-                    int progressIndex = e.s.a.o(cursor, "progress");
-                    int dateCompletedIndex = e.s.a.o(cursor, "dateCompleted");
-                    int notifiedIndex = e.s.a.o(cursor, "notified");
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int statIndex = CursorUtil.getColumnIndexOrThrow(cursor, "stat");
+                    int thresholdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "threshold");
+                    int orderIndex = CursorUtil.getColumnIndexOrThrow(cursor, "order");
+                    int completedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "completed");
+                    int progressIndex = CursorUtil.getColumnIndexOrThrow(cursor, "progress");
+                    int dateCompletedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "dateCompleted");
+                    int notifiedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "notified");
                     // getCount() presizes the list. An empty result gives an empty list, never
                     // null.
                     ArrayList<Achievement> list = new ArrayList<>(cursor.getCount());
@@ -87,66 +95,66 @@ public final class AchievementDaoImpl implements AchievementDao {
         });
     }
 
-    public AchievementDaoImpl(m database) {
+    public AchievementDaoImpl(RoomDatabase database) {
         this.database = database;
-        this.insertionAdapter = new e.t.i_2<Achievement>(database) {
+        this.insertionAdapter = new EntityInsertionAdapter<Achievement>(database) {
             @Override
-            public String c() {
+            public String createQuery() {
                 // OR ABORT: if a row violates a table constraint, the statement fails and raises
                 // an error. It does not replace the existing row.
                 return "INSERT OR ABORT INTO `achievements` (`id`,`stat`,`threshold`,`order`,`completed`,`progress`,`dateCompleted`,`notified`) VALUES (?,?,?,?,?,?,?,?)";
             }
 
             @Override
-            public void e(e.v.a.f statement, Achievement achievement) {
-                statement.m(1, (long) achievement.achievementId);
-                statement.m(2, AchievementDaoImpl.this.statConverters.toOrdinal(achievement.stat));
-                statement.m(3, (long) achievement.threshold);
-                statement.m(4, (long) achievement.order);
+            public void bind(SupportSQLiteStatement statement, Achievement achievement) {
+                statement.bindLong(1, (long) achievement.achievementId);
+                statement.bindLong(2, AchievementDaoImpl.this.statConverters.toOrdinal(achievement.stat));
+                statement.bindLong(3, (long) achievement.threshold);
+                statement.bindLong(4, (long) achievement.order);
                 // Booleans are written as 1 or 0, which matches the != 0 checks on read.
-                statement.m(5, achievement.completed ? 1 : 0);
-                statement.B(6, achievement.progress);
+                statement.bindLong(5, achievement.completed ? 1 : 0);
+                statement.bindDouble(6, achievement.progress);
                 Long dateToTimestamp = AchievementDaoImpl.this.converters.dateToTimestamp(achievement.dateCompleted);
                 // Only a non-null timestamp is written as a long at index 7.
                 if (dateToTimestamp == null) {
-                    statement.y(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.m(7, (long) dateToTimestamp.longValue());
+                    statement.bindLong(7, (long) dateToTimestamp.longValue());
                 }
-                statement.m(8, achievement.notified ? 1 : 0);
+                statement.bindLong(8, achievement.notified ? 1 : 0);
             }
         };
-        this.updateAdapter = new e.t.h_2<Achievement>(database) {
+        this.updateAdapter = new EntityDeletionOrUpdateAdapter<Achievement>(database) {
             @Override
-            public String c() {
+            public String createQuery() {
                 // id is both set and matched, so an update never moves a row to another id. An
                 // Achievement whose id is not in the table changes no row.
                 return "UPDATE OR ABORT `achievements` SET `id` = ?,`stat` = ?,`threshold` = ?,`order` = ?,`completed` = ?,`progress` = ?,`dateCompleted` = ?,`notified` = ? WHERE `id` = ?";
             }
 
             @Override
-            public void e(e.v.a.f statement, Achievement achievement) {
-                statement.m(1, (long) achievement.achievementId);
-                statement.m(2, AchievementDaoImpl.this.statConverters.toOrdinal(achievement.stat));
-                statement.m(3, (long) achievement.threshold);
-                statement.m(4, (long) achievement.order);
-                statement.m(5, achievement.completed ? 1 : 0);
-                statement.B(6, achievement.progress);
+            public void bind(SupportSQLiteStatement statement, Achievement achievement) {
+                statement.bindLong(1, (long) achievement.achievementId);
+                statement.bindLong(2, AchievementDaoImpl.this.statConverters.toOrdinal(achievement.stat));
+                statement.bindLong(3, (long) achievement.threshold);
+                statement.bindLong(4, (long) achievement.order);
+                statement.bindLong(5, achievement.completed ? 1 : 0);
+                statement.bindDouble(6, achievement.progress);
                 Long dateToTimestamp = AchievementDaoImpl.this.converters.dateToTimestamp(achievement.dateCompleted);
                 if (dateToTimestamp == null) {
-                    statement.y(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.m(7, (long) dateToTimestamp.longValue());
+                    statement.bindLong(7, (long) dateToTimestamp.longValue());
                 }
-                statement.m(8, achievement.notified ? 1 : 0);
+                statement.bindLong(8, achievement.notified ? 1 : 0);
                 // Index 9 is the WHERE id and must match index 1. If it differed, the update would
                 // rewrite one row's id with another's.
-                statement.m(9, (long) achievement.achievementId);
+                statement.bindLong(9, (long) achievement.achievementId);
             }
         };
-        this.markNotifiedStatement = new q(database) {
+        this.markNotifiedStatement = new SharedSQLiteStatement(database) {
             @Override
-            public String c() {
+            public String createQuery() {
                 // Changes only notified. completed, progress and dateCompleted stay as they are.
                 // Running it twice has the same effect as running it once, and an unknown id
                 // matches no row.
@@ -161,15 +169,14 @@ public final class AchievementDaoImpl implements AchievementDao {
      */
     @Override // com.example.three.stats.achievement.AchievementDao
     public void update(Achievement... achievements) {
-        this.database.b();
-        m db = this.database;
-        db.a();
-        db.g();
+        this.database.assertNotSuspendingTransaction();
+        RoomDatabase db = this.database;
+        db.beginTransaction();
         try {
-            this.updateAdapter.f(achievements);
-            this.database.l();
+            this.updateAdapter.handleMultiple(achievements);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.h();
+            this.database.endTransaction();
         }
     }
 
@@ -178,15 +185,14 @@ public final class AchievementDaoImpl implements AchievementDao {
      */
     @Override // com.example.three.stats.achievement.AchievementDao
     public void insert(Achievement... achievements) {
-        this.database.b();
-        m db = this.database;
-        db.a();
-        db.g();
+        this.database.assertNotSuspendingTransaction();
+        RoomDatabase db = this.database;
+        db.beginTransaction();
         try {
-            this.insertionAdapter.g(achievements);
-            this.database.l();
+            this.insertionAdapter.insert(achievements);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.h();
+            this.database.endTransaction();
         }
     }
 
@@ -196,24 +202,18 @@ public final class AchievementDaoImpl implements AchievementDao {
      */
     @Override // com.example.three.stats.achievement.AchievementDao
     public void markNotified(int id) {
-        this.database.b();
-        e.v.a.f statement = this.markNotifiedStatement.a();
-        statement.m(1, (long) id);
-        m db = this.database;
-        db.a();
-        db.g();
+        this.database.assertNotSuspendingTransaction();
+        SupportSQLiteStatement statement = this.markNotifiedStatement.acquire();
+        statement.bindLong(1, (long) id);
+        RoomDatabase db = this.database;
+        db.beginTransaction();
         try {
-            statement.r();
-            this.database.l();
+            statement.executeUpdateDelete();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.h();
+            this.database.endTransaction();
             // hand the shared statement back so it can be reused
-            q sharedStatement = this.markNotifiedStatement;
-            // Only the cached statement c clears the a_4 flag. A different statement returned by
-            // a() leaves the flag as it is.
-            if (statement == sharedStatement.c) {
-                sharedStatement.a_4.set(false);
-            }
+            this.markNotifiedStatement.release(statement);
         }
     }
 
@@ -222,26 +222,26 @@ public final class AchievementDaoImpl implements AchievementDao {
      * ties.
      */
     @Override // com.example.three.stats.achievement.AchievementDao
-    public i.b.f2.b<List<Achievement>> observeAchievements() {
-        o query = o.e("select * from achievements order by completed DESC, progress DESC, id ASC ", 0);
-        return e.t.e_2.a(this.database, false, new String[]{"achievements"}, new Callable() {
+    public Flow<List<Achievement>> observeAchievements() {
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select * from achievements order by completed DESC, progress DESC, id ASC ", 0);
+        return CoroutinesRoom.createFlow(this.database, false, new String[]{"achievements"}, new Callable() {
             @Override // java.lang.Object
             public void finalize() {
-                query.f();
+                query.release();
             }
 
             @Override // java.util.concurrent.Callable
             public List<Achievement> call() {
-                Cursor cursor = e.t.u.b.b(AchievementDaoImpl.this.database, query, false, null);
+                Cursor cursor = DBUtil.query(AchievementDaoImpl.this.database, query, false, null);
                 try {
-                    int idIndex = e.s.a.o(cursor, "id");
-                    int statIndex = e.s.a.o(cursor, "stat");
-                    int thresholdIndex = e.s.a.o(cursor, "threshold");
-                    int orderIndex = e.s.a.o(cursor, "order");
-                    int completedIndex = e.s.a.o(cursor, "completed");
-                    int progressIndex = e.s.a.o(cursor, "progress");
-                    int dateCompletedIndex = e.s.a.o(cursor, "dateCompleted");
-                    int notifiedIndex = e.s.a.o(cursor, "notified");
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int statIndex = CursorUtil.getColumnIndexOrThrow(cursor, "stat");
+                    int thresholdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "threshold");
+                    int orderIndex = CursorUtil.getColumnIndexOrThrow(cursor, "order");
+                    int completedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "completed");
+                    int progressIndex = CursorUtil.getColumnIndexOrThrow(cursor, "progress");
+                    int dateCompletedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "dateCompleted");
+                    int notifiedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "notified");
                     ArrayList<Achievement> list = new ArrayList<>(cursor.getCount());
                     while (cursor.moveToNext()) {
                         int id = cursor.getInt(idIndex);
@@ -270,21 +270,21 @@ public final class AchievementDaoImpl implements AchievementDao {
      * first, then completed as 1 or 0.
      */
     @Override // com.example.three.stats.achievement.AchievementDao
-    public List<Achievement> getAchievements(AchievementStat achievementStat, boolean completed) {
-        o query = o.e("select * from achievements where stat = ? and completed = ?", 2);
-        query.m(1, (long) this.statConverters.toOrdinal(achievementStat));
-        query.m(2, completed ? 1 : 0);
-        this.database.b();
-        Cursor cursor = e.t.u.b.b(this.database, query, false, null);
+    public List<Achievement> getAchievementsByStat(AchievementStat achievementStat, boolean completed) {
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select * from achievements where stat = ? and completed = ?", 2);
+        query.bindLong(1, (long) this.statConverters.toOrdinal(achievementStat));
+        query.bindLong(2, completed ? 1 : 0);
+        this.database.assertNotSuspendingTransaction();
+        Cursor cursor = DBUtil.query(this.database, query, false, null);
         try {
-            int idIndex = e.s.a.o(cursor, "id");
-            int statIndex = e.s.a.o(cursor, "stat");
-            int thresholdIndex = e.s.a.o(cursor, "threshold");
-            int orderIndex = e.s.a.o(cursor, "order");
-            int completedIndex = e.s.a.o(cursor, "completed");
-            int progressIndex = e.s.a.o(cursor, "progress");
-            int dateCompletedIndex = e.s.a.o(cursor, "dateCompleted");
-            int notifiedIndex = e.s.a.o(cursor, "notified");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int statIndex = CursorUtil.getColumnIndexOrThrow(cursor, "stat");
+            int thresholdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "threshold");
+            int orderIndex = CursorUtil.getColumnIndexOrThrow(cursor, "order");
+            int completedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "completed");
+            int progressIndex = CursorUtil.getColumnIndexOrThrow(cursor, "progress");
+            int dateCompletedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "dateCompleted");
+            int notifiedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "notified");
             ArrayList<Achievement> list = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {
                 int id = cursor.getInt(idIndex);
@@ -304,7 +304,7 @@ public final class AchievementDaoImpl implements AchievementDao {
         } finally {
             cursor.close();
             // This query is used only once, so it is released right after its cursor.
-            query.f();
+            query.release();
         }
     }
 
@@ -313,26 +313,26 @@ public final class AchievementDaoImpl implements AchievementDao {
      * row with no dateCompleted appears last.
      */
     @Override // com.example.three.stats.achievement.AchievementDao
-    public i.b.f2.b<List<Achievement>> observeCompletedAchievements() {
-        o query = o.e("select * from achievements where completed = 1 order by dateCompleted DESC, id ASC", 0);
-        return e.t.e_2.a(this.database, false, new String[]{"achievements"}, new Callable() {
+    public Flow<List<Achievement>> observeCompletedAchievements() {
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select * from achievements where completed = 1 order by dateCompleted DESC, id ASC", 0);
+        return CoroutinesRoom.createFlow(this.database, false, new String[]{"achievements"}, new Callable() {
             @Override // java.lang.Object
             public void finalize() {
-                query.f();
+                query.release();
             }
 
             @Override // java.util.concurrent.Callable
             public List<Achievement> call() {
-                Cursor cursor = e.t.u.b.b(AchievementDaoImpl.this.database, query, false, null);
+                Cursor cursor = DBUtil.query(AchievementDaoImpl.this.database, query, false, null);
                 try {
-                    int idIndex = e.s.a.o(cursor, "id");
-                    int statIndex = e.s.a.o(cursor, "stat");
-                    int thresholdIndex = e.s.a.o(cursor, "threshold");
-                    int orderIndex = e.s.a.o(cursor, "order");
-                    int completedIndex = e.s.a.o(cursor, "completed");
-                    int progressIndex = e.s.a.o(cursor, "progress");
-                    int dateCompletedIndex = e.s.a.o(cursor, "dateCompleted");
-                    int notifiedIndex = e.s.a.o(cursor, "notified");
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int statIndex = CursorUtil.getColumnIndexOrThrow(cursor, "stat");
+                    int thresholdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "threshold");
+                    int orderIndex = CursorUtil.getColumnIndexOrThrow(cursor, "order");
+                    int completedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "completed");
+                    int progressIndex = CursorUtil.getColumnIndexOrThrow(cursor, "progress");
+                    int dateCompletedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "dateCompleted");
+                    int notifiedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "notified");
                     ArrayList<Achievement> list = new ArrayList<>(cursor.getCount());
                     while (cursor.moveToNext()) {
                         int id = cursor.getInt(idIndex);
@@ -361,17 +361,17 @@ public final class AchievementDaoImpl implements AchievementDao {
      * skips rows whose id is NULL.
      */
     @Override // com.example.three.stats.achievement.AchievementDao
-    public i.b.f2.b<Integer> observeTotalCount() {
-        o query = o.e("select count(id) from achievements", 0);
-        return e.t.e_2.a(this.database, false, new String[]{"achievements"}, new Callable() {
+    public Flow<Integer> observeTotalCount() {
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select count(id) from achievements", 0);
+        return CoroutinesRoom.createFlow(this.database, false, new String[]{"achievements"}, new Callable() {
             @Override // java.lang.Object
             public void finalize() {
-                query.f();
+                query.release();
             }
 
             @Override // java.util.concurrent.Callable
             public Integer call() {
-                Cursor cursor = e.t.u.b.b(AchievementDaoImpl.this.database, query, false, null);
+                Cursor cursor = DBUtil.query(AchievementDaoImpl.this.database, query, false, null);
                 try {
                     Integer count = null;
                     if (cursor.moveToFirst()) {
@@ -392,17 +392,17 @@ public final class AchievementDaoImpl implements AchievementDao {
      * row lowers this count by one.
      */
     @Override // com.example.three.stats.achievement.AchievementDao
-    public i.b.f2.b<Integer> observeUnnotifiedCount() {
-        o query = o.e("select count(id) from achievements where completed = 1 and notified = 0", 0);
-        return e.t.e_2.a(this.database, false, new String[]{"achievements"}, new Callable() {
+    public Flow<Integer> observeUnnotifiedCount() {
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select count(id) from achievements where completed = 1 and notified = 0", 0);
+        return CoroutinesRoom.createFlow(this.database, false, new String[]{"achievements"}, new Callable() {
             @Override // java.lang.Object
             public void finalize() {
-                query.f();
+                query.release();
             }
 
             @Override // java.util.concurrent.Callable
             public Integer call() {
-                Cursor cursor = e.t.u.b.b(AchievementDaoImpl.this.database, query, false, null);
+                Cursor cursor = DBUtil.query(AchievementDaoImpl.this.database, query, false, null);
                 try {
                     Integer count = null;
                     if (cursor.moveToFirst()) {
@@ -419,17 +419,17 @@ public final class AchievementDaoImpl implements AchievementDao {
     }
 
     @Override // com.example.three.stats.achievement.AchievementDao
-    public i.b.f2.b<Integer> observeCompletedCount() {
-        o query = o.e("select count(id) from achievements where completed = 1", 0);
-        return e.t.e_2.a(this.database, false, new String[]{"achievements"}, new Callable() {
+    public Flow<Integer> observeCompletedCount() {
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select count(id) from achievements where completed = 1", 0);
+        return CoroutinesRoom.createFlow(this.database, false, new String[]{"achievements"}, new Callable() {
             @Override // java.lang.Object
             public void finalize() {
-                query.f();
+                query.release();
             }
 
             @Override // java.util.concurrent.Callable
             public Integer call() {
-                Cursor cursor = e.t.u.b.b(AchievementDaoImpl.this.database, query, false, null);
+                Cursor cursor = DBUtil.query(AchievementDaoImpl.this.database, query, false, null);
                 try {
                     Integer count = null;
                     if (cursor.moveToFirst()) {

@@ -1,21 +1,23 @@
 package app.achievement;
 
-import e.s.c.q;
+import androidx.recyclerview.widget.DiffUtil;
 
-public final class AchievementDiffCallback extends q.d_2<Achievement> {
+import kotlin.jvm.internal.Intrinsics;
+
+public final class AchievementDiffCallback extends DiffUtil.ItemCallback<Achievement> {
     public static final AchievementDiffCallback INSTANCE = new AchievementDiffCallback();
 
     @Override
-    public boolean a(Achievement achievement, Achievement achievement2) {
-        h.r.c.j_2.e(achievement, "oldItem");
-        h.r.c.j_2.e(achievement2, "newItem");
+    public boolean areItemsTheSame(Achievement achievement, Achievement achievement2) {
+        Intrinsics.checkNotNullParameter(achievement, "oldItem");
+        Intrinsics.checkNotNullParameter(achievement2, "newItem");
         return achievement.achievementId == achievement2.achievementId;
     }
 
     @Override
-    public boolean b(Achievement achievement, Achievement achievement2) {
-        h.r.c.j_2.e(achievement, "oldItem");
-        h.r.c.j_2.e(achievement2, "newItem");
-        return h.r.c.j_2.a(achievement, achievement2);
+    public boolean areContentsTheSame(Achievement achievement, Achievement achievement2) {
+        Intrinsics.checkNotNullParameter(achievement, "oldItem");
+        Intrinsics.checkNotNullParameter(achievement2, "newItem");
+        return Intrinsics.areEqual(achievement, achievement2);
     }
 }

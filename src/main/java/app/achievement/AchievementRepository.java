@@ -7,7 +7,7 @@ public final class AchievementRepository {
     public final AchievementDao achievementDao;
 
     public AchievementRepository(AchievementDao achievementDao) {
-        h.r.c.j_2.e(achievementDao, "achievementDao");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(achievementDao, "achievementDao");
         this.achievementDao = achievementDao;
     }
 }

@@ -1,32 +1,41 @@
 package app.achievement;
 
+import androidx.lifecycle.FlowLiveDataConversions;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Transformations;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
+import androidx.lifecycle.ViewModelProvider;
 
-import e.p.g0;
-import e.p.i0;
-import e.p.y;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.flow.Flow;
 
 import java.util.List;
 
-public final class AchievementsViewModel extends g0 {
+public final class AchievementsViewModel extends ViewModel {
     public final LiveData<List<Achievement>> achievements;
     public final LiveData<Integer> completedCount;
-    public final y<AchievementFilter> filter;
+    public final MutableLiveData<AchievementFilter> filter;
     public final AchievementRepository repository;
-    public final y<Achievement> selectedAchievement;
+    public final MutableLiveData<Achievement> selectedAchievement;
     public final LiveData<Integer> totalCount;
 
-    public static final class AchievementsViewModelFactory implements i0.b {
+    public static final class AchievementsViewModelFactory implements ViewModelProvider.Factory {
         public final AchievementRepository achievementRepository;
 
         public AchievementsViewModelFactory(AchievementRepository achievementRepository) {
-            h.r.c.j_2.e(achievementRepository, "achievementRepository");
+            Intrinsics.checkNotNullParameter(achievementRepository, "achievementRepository");
             this.achievementRepository = achievementRepository;
         }
 
-        @Override // e.p.i0.b
-        public <T extends g0> T a(Class<T> modelClass) {
-            h.r.c.j_2.e(modelClass, "modelClass");
+        @Override
+        public <T extends ViewModel> T create(Class<T> modelClass) {
+            Intrinsics.checkNotNullParameter(modelClass, "modelClass");
             if (modelClass.isAssignableFrom(AchievementsViewModel.class)) {
                 return (T) new AchievementsViewModel(this.achievementRepository);
             }
@@ -36,21 +45,21 @@ public final class AchievementsViewModel extends g0 {
     }
 
     public AchievementsViewModel(AchievementRepository achievementRepository) {
-        h.r.c.j_2.e(achievementRepository, "achievementRepository");
+        Intrinsics.checkNotNullParameter(achievementRepository, "achievementRepository");
         this.repository = achievementRepository;
         // The filter starts at ALL, so the first list shown contains every achievement.
-        this.filter = new y<>(AchievementFilter.ALL);
-        this.completedCount = e.p.i_2.a(achievementRepository.achievementDao.observeCompletedCount(), null, 0L, 3);
-        this.totalCount = e.p.i_2.a(achievementRepository.achievementDao.observeTotalCount(), null, 0L, 3);
-        this.selectedAchievement = new y<>();
+        this.filter = new MutableLiveData<>(AchievementFilter.ALL);
+        this.completedCount = FlowLiveDataConversions.asLiveData(achievementRepository.achievementDao.observeCompletedCount());
+        this.totalCount = FlowLiveDataConversions.asLiveData(achievementRepository.achievementDao.observeTotalCount());
+        this.selectedAchievement = new MutableLiveData<>();
         // switches to the achievement list that matches the selected filter
-        LiveData<List<Achievement>> achievementsData = e.i.b.e_2.l0(this.filter, new e.d.a.c.a() {
+        LiveData<List<Achievement>> achievementsData = Transformations.switchMap(this.filter, new Function1() {
             @Override
-            public Object a(Object obj) {
+            public Object invoke(Object obj) {
                 AchievementFilter selectedFilter = (AchievementFilter) obj;
                 // A null filter value is treated as ALL.
                 int ordinal = (selectedFilter == null ? AchievementFilter.ALL : selectedFilter).ordinal();
-                i.b.f2.b<List<Achievement>> achievementsFlow;
+                Flow<List<Achievement>> achievementsFlow;
                 // Ordinal 0 is ALL, 1 is COMPLETED and 2 is INCOMPLETE. These must stay in step
                 // with the enum order.
                 if (ordinal != 0) {
@@ -58,7 +67,7 @@ public final class AchievementsViewModel extends g0 {
                         if (ordinal != 2) {
                             // Reached only if a constant is added to AchievementFilter without a
                             // matching branch here.
-                            throw new h.d_2();
+                            throw new kotlin.NoWhenBranchMatchedException();
                         }
                         achievementsFlow = AchievementsViewModel.this.repository.achievementDao.observeIncompleteAchievements();
                     } else {
@@ -69,10 +78,17 @@ public final class AchievementsViewModel extends g0 {
                 }
                 // Each filter change swaps in a new flow, so the list follows only the most
                 // recently chosen filter.
-                return e.p.i_2.a(achievementsFlow, null, 0L, 3);
+                return FlowLiveDataConversions.asLiveData(achievementsFlow);
             }
         });
-        h.r.c.j_2.d(achievementsData, "Transformations.switchMa…iveData()\n        }\n    }");
+        Intrinsics.checkNotNullExpressionValue(achievementsData, "Transformations.switchMa…iveData()\n        }\n    }");
         this.achievements = achievementsData;
+    }
+
+    /** Marks the selected achievement notified once its detail has been shown. */
+    public final void selectedAchievementDidShowed() {
+        // The DAO write blocks, so it runs off the main thread.
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT,
+                new SelectedAchievementDidShowed(this, selectedAchievement.getValue(), null));
     }
 }

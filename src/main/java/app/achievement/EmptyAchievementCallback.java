@@ -1,10 +1,12 @@
 package app.achievement;
 
-import h.m;
-import h.r.b.l;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 // callback that accepts an achievement and does nothing with it
-public final class EmptyAchievementCallback extends h.r.c.k implements l<Achievement, m> {
+public final class EmptyAchievementCallback extends Lambda<Unit> implements Function1<Achievement, Unit> {
     /**
      * Holds no state, so one shared instance serves every caller.
      */
@@ -15,8 +17,8 @@ public final class EmptyAchievementCallback extends h.r.c.k implements l<Achieve
     }
 
     @Override
-    public m p(Achievement achievement) {
-        h.r.c.j_2.e(achievement, "it");
-        return m.a;
+    public Unit invoke(Achievement achievement) {
+        Intrinsics.checkNotNullParameter(achievement, "it");
+        return Unit.INSTANCE;
     }
 }

@@ -4,8 +4,6 @@ import android.content.DialogInterface;
 
 import androidx.appcompat.app.AppCompatDelegate;
 
-import e.c.c.j_2;
-
 public final class ThemeModeClickListener implements DialogInterface.OnClickListener {
 
   public final AppearanceModeListener callback;
@@ -17,7 +15,7 @@ public final class ThemeModeClickListener implements DialogInterface.OnClickList
   @Override public final void onClick(final DialogInterface dialog, final int which) {
     final int mode;
     // which is the tapped item's index: 0 is light, 1 is dark and 2 follows the system. Any other
-    // index falls back to j_2.f.
+    // index falls back to AppCompatDelegate.getDefaultNightMode().
     switch(which) {
       case 0:
         mode = AppCompatDelegate.MODE_NIGHT_NO;
@@ -29,7 +27,7 @@ public final class ThemeModeClickListener implements DialogInterface.OnClickList
         mode = AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM;
         break;
       default:
-        mode = j_2.f;
+        mode = AppCompatDelegate.getDefaultNightMode();
         break;
     }
 

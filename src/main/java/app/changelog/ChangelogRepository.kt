@@ -14,18 +14,18 @@ import kotlinx.serialization.json.Json
 import timber.log.Timber
 
 class ChangelogRepository(
-    private var applicationContext: Context
+    @JvmField var applicationContext: Context
 ) {
     /* Opens datastore for allowing preferenceFlow reading. Take care of errors */
     val preferenceFlow = applicationContext.changelogDatastore.data.catch {
         /* If any IO exception occurred, emit just empty preferences */
         if (it is IOException) {
-            if (Timber.treeCount() > 0) Timber.e(null as Throwable?, it.message.toString())
+            if (Timber.treeCount > 0) Timber.e(null as Throwable?, it.message.toString())
             emit(emptyPreferences())
         } else throw it
     }.map { preferences ->
         ChangelogPreferences(
-            lastVersion = preferences[PreferenceKeys.lastVersionKey] ?: 0
+            preferences[PreferenceKeys.lastVersionKey] ?: 0
         )
     }
 

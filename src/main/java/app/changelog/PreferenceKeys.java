@@ -1,5 +1,8 @@
 package app.changelog;
 
+import androidx.datastore.preferences.core.Preferences;
+import androidx.datastore.preferences.core.PreferencesKeys;
+
 public final class PreferenceKeys {
 
   // Never assigned; only the static key is used.
@@ -8,5 +11,5 @@ public final class PreferenceKeys {
   /**
    * "last_version" holds the newest changelog version code that has been read.
    */
-  public static final e.l.b.h.d_2.a<Integer> lastVersionKey = e.i.b.e_2.N("last_version");
+  public static final Preferences.Key<Integer> lastVersionKey = PreferencesKeys.intKey("last_version");
 }

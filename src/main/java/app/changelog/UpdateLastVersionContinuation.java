@@ -1,8 +1,11 @@
 package app.changelog;
 
 import app.ktx.FragmentExtKt;
-import app.util.ResultUtils;
 
+import androidx.datastore.preferences.core.MutablePreferences;
+import androidx.datastore.preferences.core.Preferences;
+
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
@@ -11,6 +14,8 @@ import kotlin.jvm.functions.Function2;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+
+import timber.log.Timber;
 
 /**
  * Stores the version as the last read changelog version when it is newer than the saved one.
@@ -21,16 +26,16 @@ import org.jetbrains.annotations.Nullable;
         l = {},
         m = "invokeSuspend"
 )
-public final class UpdateLastVersionContinuation extends SuspendLambda implements Function2 {
+public final class UpdateLastVersionContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int version;
     public Object preferences;
 
     public Object invokeSuspend(@NotNull Object $result) {
-        ResultUtils.checkResult($result);
-        e.l.b.h.a it = (e.l.b.h.a) this.preferences;
-        e.l.b.h.d_2.a key = PreferenceKeys.lastVersionKey;
+        ResultKt.throwOnFailure($result);
+        MutablePreferences it = (MutablePreferences) this.preferences;
+        Preferences.Key<Integer> key = PreferenceKeys.lastVersionKey;
         // A missing key counts as version 0, so any positive version is stored the first time.
-        Integer storedVersion = (Integer) it.b(key);
+        Integer storedVersion = (Integer) it.get(key);
         int lastVersion;
         if (storedVersion != null) {
             lastVersion = storedVersion;
@@ -40,12 +45,12 @@ public final class UpdateLastVersionContinuation extends SuspendLambda implement
         // Only strictly newer versions are written. Equal or older ones leave the stored value, so
         // this never lowers it.
         if (this.version > lastVersion) {
-            // The message is only built when j.a.a.b() is positive.
-            if (j.a.a.b() > 0) {
-                j.a.a.a(null, FragmentExtKt.newBuilder("Update last changelog read to version code ").append(this.version).append(" (previous was ").append(lastVersion).append(')').toString());
+            // The message is only built when Timber.treeCount() is positive.
+            if (Timber.treeCount() > 0) {
+                Timber.d((Throwable) null, FragmentExtKt.newBuilder("Update last changelog read to version code ").append(this.version).append(" (previous was ").append(lastVersion).append(')').toString());
             }
 
-            it.d(key, new Integer(this.version));
+            it.set(key, new Integer(this.version));
         }
 
         return Unit.INSTANCE;
@@ -55,7 +60,7 @@ public final class UpdateLastVersionContinuation extends SuspendLambda implement
     public final Continuation<Unit> create(@Nullable Object value, @NotNull Continuation<?> completion) {
         UpdateLastVersionContinuation continuation = new UpdateLastVersionContinuation(this.version, completion);
         // preferences receives the first argument given to invoke. invokeSuspend casts it to
-        // e.l.b.h.a, then reads and writes lastVersionKey on it.
+        // MutablePreferences, then reads and writes lastVersionKey on it.
         continuation.preferences = value;
         return (Continuation<Unit>) (Continuation) continuation;
     }
@@ -63,7 +68,7 @@ public final class UpdateLastVersionContinuation extends SuspendLambda implement
     public final Object invoke(Object value, Object completion) {
         // Each invoke runs on a fresh instance, so separate calls never share the preferences
         // field.
-        return ((UpdateLastVersionContinuation)this.create(value, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
+        return ((UpdateLastVersionContinuation)(Object)this.create(value, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     public UpdateLastVersionContinuation(int version, Continuation completion) {

@@ -2,6 +2,8 @@ package app.dates;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import app.time.DateExtKt;
+
 import java.time.LocalDate;
 import java.time.ZoneId;
 import java.util.Date;
@@ -21,5 +23,28 @@ public final class DateUtils {
                 .atZone(ZoneId.systemDefault()).toLocalDate();
         Intrinsics.checkNotNullExpressionValue(localDate2, "date2.toInstant()\n      …           .toLocalDate()");
         return localDate1.isEqual(localDate2);
+    }
+
+    /** First instant of the date's month. */
+    public static Date computePeriodStart(Date date) {
+        return DateExtKt.startOfMonth(date);
+    }
+
+    /** Last instant of the date's month. */
+    public static Date computePeriodEnd(Date date) {
+        return DateExtKt.endOfMonth(date);
+    }
+
+    public static boolean isCurrentYear(Date date) {
+        return DateExtKt.isInThisYear(date);
+    }
+
+    public static boolean isToday(Date date) {
+        return isSameDay(date, new Date());
+    }
+
+    /** The colour as "#RRGGBB", the form the chart takes. */
+    public static String toHexColor(int color) {
+        return String.format("#%06X", 0xFFFFFF & color);
     }
 }

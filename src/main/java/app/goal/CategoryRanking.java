@@ -3,7 +3,7 @@ package app.goal;
 import app.ktx.FragmentExtKt;
 import app.task.TaskCategory;
 
-import h.r.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Row of the category ranking query: a category and how many goals in the range fell in it. Two
@@ -15,7 +15,7 @@ public final class CategoryRanking {
     public final int count;
 
     public CategoryRanking(TaskCategory category, int count) {
-        j_2.e(category, "category");
+        Intrinsics.checkNotNullParameter(category, "category");
         this.category = category;
         this.count = count;
     }
@@ -25,7 +25,7 @@ public final class CategoryRanking {
         if (this != obj) {
             if (obj instanceof CategoryRanking) {
                 CategoryRanking category_ranking = (CategoryRanking) obj;
-                if (j_2.a(this.category, category_ranking.category)) {
+                if (Intrinsics.areEqual(this.category, category_ranking.category)) {
                     if (this.count == category_ranking.count) {
                         return true;
                     }
@@ -46,7 +46,7 @@ public final class CategoryRanking {
 
     @Override
     public String toString() {
-        StringBuilder sb = FragmentExtKt.newStringBuilder("CategoryRanking(category=");
+        StringBuilder sb = FragmentExtKt.newBuilder("CategoryRanking(category=");
         sb.append(this.category);
         sb.append(", count=");
         return FragmentExtKt.appendIntAndString(sb, this.count, ")");

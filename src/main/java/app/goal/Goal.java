@@ -3,7 +3,7 @@ package app.goal;
 import app.ktx.FragmentExtKt;
 import app.task.Task;
 
-import h.r.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Date;
 
@@ -18,7 +18,7 @@ public final class Goal {
     public final int uid;
 
     public Goal(int uid, Date date, Task task) {
-        j_2.e(date, "date");
+        Intrinsics.checkNotNullParameter(date, "date");
         this.uid = uid;
         this.date = date;
         this.task = task;
@@ -29,7 +29,7 @@ public final class Goal {
         if (this != obj) {
             if (obj instanceof Goal) {
                 Goal goal = (Goal) obj;
-                if (this.uid == goal.uid && j_2.a(this.date, goal.date) && j_2.a(this.task, goal.task)) {
+                if (this.uid == goal.uid && Intrinsics.areEqual(this.date, goal.date) && Intrinsics.areEqual(this.task, goal.task)) {
                     return true;
                 }
             }
@@ -55,7 +55,7 @@ public final class Goal {
 
     @Override
     public String toString() {
-        StringBuilder sb = FragmentExtKt.newStringBuilder("Goal(uid=");
+        StringBuilder sb = FragmentExtKt.newBuilder("Goal(uid=");
         sb.append(this.uid);
         sb.append(", date=");
         sb.append(this.date);

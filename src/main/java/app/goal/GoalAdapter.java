@@ -9,6 +9,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.changelog.ui.SimpleCardBinding;
@@ -17,22 +19,20 @@ import app.task.TaskIcon;
 
 import com.renvinor.proday.R;
 
-import e.s.c.x;
-
-import h.r.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * List adapter for goal cards. Whether two goals are the same item, and whether their contents
  * changed, is decided by GoalDiffCallback.
  */
-public final class GoalAdapter extends x {
+public final class GoalAdapter extends ListAdapter {
 
-    public static final class GoalViewHolder extends RecyclerView.b0 {
+    public static final class GoalViewHolder extends RecyclerView.ViewHolder {
         public final SimpleCardBinding binding;
 
         public GoalViewHolder(SimpleCardBinding simpleCardBinding) {
             super(simpleCardBinding.root);
-            j_2.e(simpleCardBinding, "itemBinding");
+            Intrinsics.checkNotNullParameter(simpleCardBinding, "itemBinding");
             this.binding = simpleCardBinding;
         }
     }
@@ -42,29 +42,29 @@ public final class GoalAdapter extends x {
      * has no task.
      */
     @Override
-    public void h(RecyclerView.b0 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         GoalViewHolder goalViewHolder = (GoalViewHolder) holder;
-        j_2.e(goalViewHolder, "holder");
-        Object item = this.c_3.f.get(position);
-        j_2.d(item, "getItem(position)");
+        Intrinsics.checkNotNullParameter(goalViewHolder, "holder");
+        Object item = getItem(position);
+        Intrinsics.checkNotNullExpressionValue(item, "getItem(position)");
         Goal goal = (Goal) item;
-        j_2.e(goal, "goal");
+        Intrinsics.checkNotNullParameter(goal, "goal");
         SimpleCardBinding simpleCardBinding = goalViewHolder.binding;
         Task task = goal.task;
         if (task != null) {
             TextView textView = simpleCardBinding.labelText;
-            j_2.d(textView, "name");
+            Intrinsics.checkNotNullExpressionValue(textView, "name");
             FrameLayout frameLayout = simpleCardBinding.root;
-            j_2.d(frameLayout, "root");
+            Intrinsics.checkNotNullExpressionValue(frameLayout, "root");
             Context context = frameLayout.getContext();
-            j_2.d(context, "root.context");
+            Intrinsics.checkNotNullExpressionValue(context, "root.context");
             textView.setText(task.getDisplayName(context));
             // The icon comes from the task's stored icon name. The background color comes from the
             // task's category, so both follow what was saved with the goal.
-            simpleCardBinding.imageView.setImageResource(TaskIcon.Companion.fromName(task.iconName).iconRes);
+            simpleCardBinding.imageView.setImageResource(TaskIcon.Companion.fromKey(task.iconName).iconRes);
             CardView cardView2 = simpleCardBinding.root;
-            j_2.d(cardView2, "root");
-            cardView2.setCardBackgroundColor(e.i.c.a.a(cardView2.getContext(), task.category.getColorRes()));
+            Intrinsics.checkNotNullExpressionValue(cardView2, "root");
+            cardView2.setCardBackgroundColor(ContextCompat.getColor(cardView2.getContext(), task.category.getColorRes()));
         }
     }
 
@@ -73,8 +73,8 @@ public final class GoalAdapter extends x {
      * before each lookup, so the exception below names the first view that is absent.
      */
     @Override
-    public RecyclerView.b0 j(ViewGroup viewGroup, int viewType) {
-        j_2.e(viewGroup, "parent");
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.view_goal, viewGroup, false);
         int id = R.id.icon;
         ImageView imageView = (ImageView) view.findViewById(R.id.icon);
@@ -83,7 +83,7 @@ public final class GoalAdapter extends x {
             TextView textView = (TextView) view.findViewById(R.id.name);
             if (textView != null) {
                 SimpleCardBinding simpleCardBinding = new SimpleCardBinding((CardView) view, imageView, textView);
-                j_2.d(simpleCardBinding, "ViewGoalBinding.inflate(\u2026.context), parent, false)");
+                Intrinsics.checkNotNullExpressionValue(simpleCardBinding, "ViewGoalBinding.inflate(\u2026.context), parent, false)");
                 return new GoalViewHolder(simpleCardBinding);
             }
         }

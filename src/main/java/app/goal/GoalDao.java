@@ -2,10 +2,10 @@ package app.goal;
 
 import app.task.TaskCategory;
 
-import h.m;
-import h.p.d_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
-import i.b.f2.b;
+import kotlinx.coroutines.flow.Flow;
 
 import java.util.Date;
 import java.util.List;
@@ -15,9 +15,9 @@ import java.util.List;
  * The day methods take one day.
  */
 public interface GoalDao {
-    Object deleteGoal(Goal goal, d_2<? super m> continuation);
+    Object deleteGoal(Goal goal, Continuation<? super Unit> continuation);
 
-    b<List<CategoryRanking>> getCategoryRankings(Date date, Date date2);
+    Flow<List<CategoryRanking>> getCategoryRankings(Date date, Date date2);
 
     Goal getFirstGoal();
 
@@ -25,11 +25,11 @@ public interface GoalDao {
 
     List<Integer> getTaskUids();
 
-    Object insertGoal(Goal goal, d_2<? super m> continuation);
+    Object insertGoal(Goal goal, Continuation<? super Unit> continuation);
 
-    b<List<GoalsDayResume>> observeDailyResumes(Date date, Date date2, TaskCategory task_category);
+    Flow<List<GoalsDayResume>> observeDailyResumes(Date date, Date date2, TaskCategory task_category);
 
-    b<List<Goal>> observeGoalsForDay(Date date);
+    Flow<List<Goal>> observeGoalsForDay(Date date);
 
-    b<List<TaskRanking>> observeTaskRankings(Date date, Date date2);
+    Flow<List<TaskRanking>> observeTaskRankings(Date date, Date date2);
 }

@@ -5,17 +5,22 @@ import android.database.Cursor;
 import app.database.Converters;
 import app.task.Task;
 import app.task.TaskCategory;
+import app.time.DateExtKt;
 
-import e.t.e_2;
-import e.t.h_2;
-import e.t.i_2;
-import e.t.m;
-import e.t.o;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import h.p.d_2;
-import h.r.c.j_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Intrinsics;
 
-import i.b.f2.b;
+import kotlinx.coroutines.flow.Flow;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -28,20 +33,20 @@ import java.util.concurrent.Callable;
  * the date as the timestamp Converters produces.
  */
 public final class GoalDaoImpl implements GoalDao {
-    public final m database;
+    public final RoomDatabase database;
     /**
      * One instance serves every statement below, so dates and categories are always written and
      * read with the same conversion.
      */
     public final Converters typeConverters = new Converters();
-    public final h_2<Goal> deletionAdapter;
-    public final i_2<Goal> insertionAdapter;
+    public final EntityDeletionOrUpdateAdapter<Goal> deletionAdapter;
+    public final EntityInsertionAdapter<Goal> insertionAdapter;
 
-    public GoalDaoImpl(m database) {
+    public GoalDaoImpl(RoomDatabase database) {
         this.database = database;
-        this.insertionAdapter = new i_2<Goal>(database) {
+        this.insertionAdapter = new EntityInsertionAdapter<Goal>(database) {
             @Override
-            public String c() {
+            public String createQuery() {
                 // nullif(?, 0) stores a uid of 0 as NULL rather than 0, while any other uid is
                 // inserted as given. OR ABORT aborts the statement when a constraint conflicts,
                 // for example on a repeated uid.
@@ -49,82 +54,82 @@ public final class GoalDaoImpl implements GoalDao {
             }
 
             @Override
-            public void e(e.v.a.f statement, Goal goal) {
+            public void bind(SupportSQLiteStatement statement, Goal goal) {
                 // Parameter positions 1 to 7 follow the column order of the INSERT above.
                 // Reordering one side requires the same change on the other.
-                statement.m(1, goal.uid);
+                statement.bindLong(1, goal.uid);
                 Long dateToTimestamp = GoalDaoImpl.this.typeConverters.dateToTimestamp(goal.date);
                 if (dateToTimestamp == null) {
-                    statement.y(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.m(2, dateToTimestamp);
+                    statement.bindLong(2, dateToTimestamp);
                 }
                 // A goal without a task binds columns 3 to 7 the same way a null name or icon is
                 // bound. The readers below turn that all-empty state back into a null task.
                 Task task = goal.task;
                 if (task != null) {
-                    statement.m(3, task.uid);
+                    statement.bindLong(3, task.uid);
                     String name = task.name;
                     if (name == null) {
-                        statement.y(4);
+                        statement.bindNull(4);
                     } else {
-                        statement.l(4, name);
+                        statement.bindString(4, name);
                     }
                     String iconName = task.iconName;
                     if (iconName == null) {
-                        statement.y(5);
+                        statement.bindNull(5);
                     } else {
-                        statement.l(5, iconName);
+                        statement.bindString(5, iconName);
                     }
-                    statement.m(6, GoalDaoImpl.this.typeConverters.enumToOrdinal(task.category));
+                    statement.bindLong(6, GoalDaoImpl.this.typeConverters.enumToOrdinal(task.category));
                     // task_system is stored as 1 or 0. The readers treat any non-zero value as
                     // true.
-                    statement.m(7, (long) (task.system ? 1 : 0));
+                    statement.bindLong(7, (long) (task.system ? 1 : 0));
                     return;
                 }
-                statement.y(3);
-                statement.y(4);
-                statement.y(5);
-                statement.y(6);
-                statement.y(7);
+                statement.bindNull(3);
+                statement.bindNull(4);
+                statement.bindNull(5);
+                statement.bindNull(6);
+                statement.bindNull(7);
             }
         };
-        this.deletionAdapter = new h_2<Goal>(database) {
+        this.deletionAdapter = new EntityDeletionOrUpdateAdapter<Goal>(database) {
             @Override
-            public String c() {
+            public String createQuery() {
                 // Only uid identifies the row, so the date and task of the passed goal do not
                 // affect which row is deleted.
                 return "DELETE FROM `goal` WHERE `uid` = ?";
             }
 
             @Override
-            public void e(e.v.a.f statement, Goal goal) {
-                statement.m(1, goal.uid);
+            public void bind(SupportSQLiteStatement statement, Goal goal) {
+                statement.bindLong(1, goal.uid);
             }
         };
     }
 
     @Override
-    public b<List<GoalsDayResume>> observeDailyResumes(final Date date, final Date date2, TaskCategory task_category) {
+    public Flow<List<GoalsDayResume>> observeDailyResumes(final Date date, final Date date2, TaskCategory task_category) {
         // date holds milliseconds, so date/1000 gives the seconds that 'unixepoch' expects. The
         // row is then grouped by its local calendar day as MM-DD-YYYY text, which GoalsDayResume
         // parses back. Both bounds are inclusive. The WHERE uses category, the alias of
         // task_category.
-        final o query = o.e("select strftime('%m-%d-%Y', date/1000, 'unixepoch','localtime') as day, task_category as category, count(uid) as count from goal where date>= ? and date <= ? and category = ? group by day order by day ASC", 3);
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select strftime('%m-%d-%Y', date/1000, 'unixepoch','localtime') as day, task_category as category, count(uid) as count from goal where date>= ? and date <= ? and category = ? group by day order by day ASC", 3);
         Long timestamp = this.typeConverters.dateToTimestamp(date);
         if (timestamp == null) {
-            query.y(1);
+            query.bindNull(1);
         } else {
-            query.m(1, timestamp);
+            query.bindLong(1, timestamp);
         }
         Long timestamp2 = this.typeConverters.dateToTimestamp(date2);
         if (timestamp2 == null) {
-            query.y(2);
+            query.bindNull(2);
         } else {
-            query.m(2, timestamp2);
+            query.bindLong(2, timestamp2);
         }
         // The category is matched by ordinal, the same form insertGoal writes.
-        query.m(3, this.typeConverters.enumToOrdinal(task_category));
+        query.bindLong(3, this.typeConverters.enumToOrdinal(task_category));
         final String[] tables = {"goal"};
         Callable<List<GoalsDayResume>> callable = new Callable<List<GoalsDayResume>>() {
             // query.f is deferred to finalize rather than placed in a finally block inside call.
@@ -132,16 +137,16 @@ public final class GoalDaoImpl implements GoalDao {
             // which runs once, releases it in finally instead.
             @Override
             public void finalize() {
-                query.f();
+                query.release();
             }
 
             @Override
             public List<GoalsDayResume> call() {
-                Cursor cursor = e.t.u.b.b(GoalDaoImpl.this.database, query, false, null);
+                Cursor cursor = DBUtil.query(GoalDaoImpl.this.database, query, false, null);
                 try {
-                    int dayIndex = e.s.a.o(cursor, "day");
-                    int categoryIndex = e.s.a.o(cursor, "category");
-                    int countIndex = e.s.a.o(cursor, "count");
+                    int dayIndex = CursorUtil.getColumnIndexOrThrow(cursor, "day");
+                    int categoryIndex = CursorUtil.getColumnIndexOrThrow(cursor, "category");
+                    int countIndex = CursorUtil.getColumnIndexOrThrow(cursor, "count");
                     // Sized to the row count. No matching rows gives an empty list, never null.
                     ArrayList arrayList = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {
@@ -153,60 +158,60 @@ public final class GoalDaoImpl implements GoalDao {
                 }
             }
         };
-        return e_2.a(this.database, false, tables, callable);
+        return CoroutinesRoom.createFlow(this.database, false, tables, callable);
     }
 
     @Override
-    public b<List<Goal>> observeGoalsForDay(Date date) {
-        j_2.e(date, "day");
+    public Flow<List<Goal>> observeGoalsForDay(Date date) {
+        Intrinsics.checkNotNullParameter(date, "day");
         // Unlike the ranking and resume queries, the day window is half-open: a goal dated exactly
         // at the end bound is excluded.
-        return observeGoalsBetween(e.s.a.D(date), e.s.a.D(e.s.a.O(date)));
+        return observeGoalsBetween(DateExtKt.startOfDay(date), DateExtKt.startOfDay(DateExtKt.nextDay(date)));
     }
 
     @Override
     public List<Goal> getGoalsForDay(Date date) {
-        j_2.e(date, "day");
+        Intrinsics.checkNotNullParameter(date, "day");
         // Synchronous form of observeGoalsForDay, with the same half-open window.
-        return queryGoalsBetween(e.s.a.D(date), e.s.a.D(e.s.a.O(date)));
+        return queryGoalsBetween(DateExtKt.startOfDay(date), DateExtKt.startOfDay(DateExtKt.nextDay(date)));
     }
 
     @Override
-    public b<List<TaskRanking>> observeTaskRankings(final Date date, final Date date2) {
+    public Flow<List<TaskRanking>> observeTaskRankings(final Date date, final Date date2) {
         // Returns one row per task_uid, the most frequent first, with ties ordered by category
         // ordinal. The other columns come from one row of each group, as SQLite allows for bare
         // columns. Goals sharing a task_uid but stored with different names therefore collapse
         // into a single ranking.
-        final o query = o.e("select count(task_uid) as count,* from goal where date>= ? and date <= ? group by task_uid order by count DESC, task_category ASC", 2);
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select count(task_uid) as count,* from goal where date>= ? and date <= ? group by task_uid order by count DESC, task_category ASC", 2);
         Long timestamp = this.typeConverters.dateToTimestamp(date);
         if (timestamp == null) {
-            query.y(1);
+            query.bindNull(1);
         } else {
-            query.m(1, timestamp);
+            query.bindLong(1, timestamp);
         }
         Long timestamp2 = this.typeConverters.dateToTimestamp(date2);
         if (timestamp2 == null) {
-            query.y(2);
+            query.bindNull(2);
         } else {
-            query.m(2, timestamp2);
+            query.bindLong(2, timestamp2);
         }
         final String[] tables = {"goal"};
         Callable<List<TaskRanking>> callable = new Callable<List<TaskRanking>>() {
             @Override
             public void finalize() {
-                query.f();
+                query.release();
             }
 
             @Override
             public List<TaskRanking> call() {
-                Cursor cursor = e.t.u.b.b(GoalDaoImpl.this.database, query, false, null);
+                Cursor cursor = DBUtil.query(GoalDaoImpl.this.database, query, false, null);
                 try {
-                    int countIndex = e.s.a.o(cursor, "count");
-                    int taskUidIndex = e.s.a.o(cursor, "task_uid");
-                    int taskNameIndex = e.s.a.o(cursor, "task_name");
-                    int taskIconNameIndex = e.s.a.o(cursor, "task_iconName");
-                    int taskCategoryIndex = e.s.a.o(cursor, "task_category");
-                    int taskSystemIndex = e.s.a.o(cursor, "task_system");
+                    int countIndex = CursorUtil.getColumnIndexOrThrow(cursor, "count");
+                    int taskUidIndex = CursorUtil.getColumnIndexOrThrow(cursor, "task_uid");
+                    int taskNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "task_name");
+                    int taskIconNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "task_iconName");
+                    int taskCategoryIndex = CursorUtil.getColumnIndexOrThrow(cursor, "task_category");
+                    int taskSystemIndex = CursorUtil.getColumnIndexOrThrow(cursor, "task_system");
                     ArrayList arrayList = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {
                         int count = cursor.getInt(countIndex);
@@ -222,40 +227,40 @@ public final class GoalDaoImpl implements GoalDao {
                 }
             }
         };
-        return e_2.a(this.database, false, tables, callable);
+        return CoroutinesRoom.createFlow(this.database, false, tables, callable);
     }
 
     @Override
-    public b<List<CategoryRanking>> getCategoryRankings(final Date date, final Date date2) {
+    public Flow<List<CategoryRanking>> getCategoryRankings(final Date date, final Date date2) {
         // Both ends are inclusive. There is no ORDER BY, so callers get the groups in no
         // guaranteed order. count(*) counts goals in a group even when their other columns are
         // NULL.
-        final o query = o.e("select task_category as category,count(*) as count from goal  where date>= ? and date <= ? group by task_category", 2);
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select task_category as category,count(*) as count from goal  where date>= ? and date <= ? group by task_category", 2);
         Long timestamp = this.typeConverters.dateToTimestamp(date);
         if (timestamp == null) {
-            query.y(1);
+            query.bindNull(1);
         } else {
-            query.m(1, timestamp);
+            query.bindLong(1, timestamp);
         }
         Long timestamp2 = this.typeConverters.dateToTimestamp(date2);
         if (timestamp2 == null) {
-            query.y(2);
+            query.bindNull(2);
         } else {
-            query.m(2, timestamp2);
+            query.bindLong(2, timestamp2);
         }
         final String[] tables = {"goal"};
         Callable<List<CategoryRanking>> callable = new Callable<List<CategoryRanking>>() {
             @Override
             public void finalize() {
-                query.f();
+                query.release();
             }
 
             @Override
             public List<CategoryRanking> call() {
-                Cursor cursor = e.t.u.b.b(GoalDaoImpl.this.database, query, false, null);
+                Cursor cursor = DBUtil.query(GoalDaoImpl.this.database, query, false, null);
                 try {
-                    int categoryIndex = e.s.a.o(cursor, "category");
-                    int countIndex = e.s.a.o(cursor, "count");
+                    int categoryIndex = CursorUtil.getColumnIndexOrThrow(cursor, "category");
+                    int countIndex = CursorUtil.getColumnIndexOrThrow(cursor, "count");
                     ArrayList arrayList = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {
                         arrayList.add(new CategoryRanking(GoalDaoImpl.this.typeConverters.ordinalToEnum(cursor.getInt(categoryIndex)), cursor.getInt(countIndex)));
@@ -266,56 +271,42 @@ public final class GoalDaoImpl implements GoalDao {
                 }
             }
         };
-        return e_2.a(this.database, false, tables, callable);
+        return CoroutinesRoom.createFlow(this.database, false, tables, callable);
     }
 
     @Override
-    public Object insertGoal(final Goal goal, d_2<? super h.m> continuation) {
+    public Object insertGoal(final Goal goal, Continuation<? super Unit> continuation) {
         // The insert runs between g and h, and l is reached only after the insert returns. h sits
         // in finally, so it runs whether or not the insert throws.
-        return e_2.b(this.database, true, new Callable() {
+        return CoroutinesRoom.execute(this.database, true, new Callable() {
             @Override
             public Object call() {
-                GoalDaoImpl.this.database.a();
-                GoalDaoImpl.this.database.g();
+                GoalDaoImpl.this.database.beginTransaction();
                 try {
-                    GoalDaoImpl.this.insertionAdapter.f(goal);
-                    GoalDaoImpl.this.database.l();
-                    return h.m.a;
+                    GoalDaoImpl.this.insertionAdapter.insert(goal);
+                    GoalDaoImpl.this.database.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    GoalDaoImpl.this.database.h();
+                    GoalDaoImpl.this.database.endTransaction();
                 }
             }
         }, continuation);
     }
 
     @Override
-    public Object deleteGoal(final Goal goal, d_2<? super h.m> continuation) {
+    public Object deleteGoal(final Goal goal, Continuation<? super Unit> continuation) {
         // Follows the same g, l, h order as insertGoal, but binds and runs the delete statement
         // inline.
-        return e_2.b(this.database, true, new Callable() {
+        return CoroutinesRoom.execute(this.database, true, new Callable() {
             @Override
             public Object call() {
-                GoalDaoImpl.this.database.a();
-                GoalDaoImpl.this.database.g();
+                GoalDaoImpl.this.database.beginTransaction();
                 try {
-                    h_2<Goal> adapter = GoalDaoImpl.this.deletionAdapter;
-                    e.v.a.f statement = adapter.a();
-                    try {
-                        adapter.e(statement, goal);
-                        statement.r();
-                    } catch (Throwable throwable) {
-                        adapter.d(statement);
-                        throw throwable;
-                    }
-                    // The shared statement is released by clearing its lock
-                    if (statement == adapter.c) {
-                        adapter.a_4.set(false);
-                    }
-                    GoalDaoImpl.this.database.l();
-                    return h.m.a;
+                    GoalDaoImpl.this.deletionAdapter.handle(goal);
+                    GoalDaoImpl.this.database.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    GoalDaoImpl.this.database.h();
+                    GoalDaoImpl.this.database.endTransaction();
                 }
             }
         }, continuation);
@@ -326,29 +317,29 @@ public final class GoalDaoImpl implements GoalDao {
      * The end bound is exclusive.
      */
     public List<Goal> queryGoalsBetween(Date date, Date date2) {
-        o query = o.e("Select * from goal where date >= ? AND date < ?", 2);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("Select * from goal where date >= ? AND date < ?", 2);
         Long timestamp = this.typeConverters.dateToTimestamp(date);
         if (timestamp == null) {
-            query.y(1);
+            query.bindNull(1);
         } else {
-            query.m(1, timestamp);
+            query.bindLong(1, timestamp);
         }
         Long timestamp2 = this.typeConverters.dateToTimestamp(date2);
         if (timestamp2 == null) {
-            query.y(2);
+            query.bindNull(2);
         } else {
-            query.m(2, timestamp2);
+            query.bindLong(2, timestamp2);
         }
-        this.database.b();
-        Cursor cursor = e.t.u.b.b(this.database, query, false, null);
+        this.database.assertNotSuspendingTransaction();
+        Cursor cursor = DBUtil.query(this.database, query, false, null);
         try {
-            int uidIndex = e.s.a.o(cursor, "uid");
-            int dateIndex = e.s.a.o(cursor, "date");
-            int taskUidIndex = e.s.a.o(cursor, "task_uid");
-            int taskNameIndex = e.s.a.o(cursor, "task_name");
-            int taskIconNameIndex = e.s.a.o(cursor, "task_iconName");
-            int taskCategoryIndex = e.s.a.o(cursor, "task_category");
-            int taskSystemIndex = e.s.a.o(cursor, "task_system");
+            int uidIndex = CursorUtil.getColumnIndexOrThrow(cursor, "uid");
+            int dateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "date");
+            int taskUidIndex = CursorUtil.getColumnIndexOrThrow(cursor, "task_uid");
+            int taskNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "task_name");
+            int taskIconNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "task_iconName");
+            int taskCategoryIndex = CursorUtil.getColumnIndexOrThrow(cursor, "task_category");
+            int taskSystemIndex = CursorUtil.getColumnIndexOrThrow(cursor, "task_system");
             ArrayList arrayList = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {
                 int uid = cursor.getInt(uidIndex);
@@ -370,7 +361,7 @@ public final class GoalDaoImpl implements GoalDao {
             return arrayList;
         } finally {
             cursor.close();
-            query.f();
+            query.release();
         }
     }
 
@@ -378,38 +369,38 @@ public final class GoalDaoImpl implements GoalDao {
      * Same query and row mapping as queryGoalsBetween, but handed to e_2.a over the goal table.
      * Because the callable may run more than once, query.f moves to finalize.
      */
-    public b<List<Goal>> observeGoalsBetween(Date date, Date date2) {
-        final o query = o.e("Select * from goal where date >= ? AND date < ?", 2);
+    public Flow<List<Goal>> observeGoalsBetween(Date date, Date date2) {
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("Select * from goal where date >= ? AND date < ?", 2);
         Long timestamp = this.typeConverters.dateToTimestamp(date);
         if (timestamp == null) {
-            query.y(1);
+            query.bindNull(1);
         } else {
-            query.m(1, timestamp);
+            query.bindLong(1, timestamp);
         }
         Long timestamp2 = this.typeConverters.dateToTimestamp(date2);
         if (timestamp2 == null) {
-            query.y(2);
+            query.bindNull(2);
         } else {
-            query.m(2, timestamp2);
+            query.bindLong(2, timestamp2);
         }
         final String[] tables = {"goal"};
         Callable<List<Goal>> callable = new Callable<List<Goal>>() {
             @Override
             public void finalize() {
-                query.f();
+                query.release();
             }
 
             @Override
             public List<Goal> call() {
-                Cursor cursor = e.t.u.b.b(GoalDaoImpl.this.database, query, false, null);
+                Cursor cursor = DBUtil.query(GoalDaoImpl.this.database, query, false, null);
                 try {
-                    int uidIndex = e.s.a.o(cursor, "uid");
-                    int dateIndex = e.s.a.o(cursor, "date");
-                    int taskUidIndex = e.s.a.o(cursor, "task_uid");
-                    int taskNameIndex = e.s.a.o(cursor, "task_name");
-                    int taskIconNameIndex = e.s.a.o(cursor, "task_iconName");
-                    int taskCategoryIndex = e.s.a.o(cursor, "task_category");
-                    int taskSystemIndex = e.s.a.o(cursor, "task_system");
+                    int uidIndex = CursorUtil.getColumnIndexOrThrow(cursor, "uid");
+                    int dateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "date");
+                    int taskUidIndex = CursorUtil.getColumnIndexOrThrow(cursor, "task_uid");
+                    int taskNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "task_name");
+                    int taskIconNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "task_iconName");
+                    int taskCategoryIndex = CursorUtil.getColumnIndexOrThrow(cursor, "task_category");
+                    int taskSystemIndex = CursorUtil.getColumnIndexOrThrow(cursor, "task_system");
                     ArrayList arrayList = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {
                         int uid = cursor.getInt(uidIndex);
@@ -431,7 +422,7 @@ public final class GoalDaoImpl implements GoalDao {
                 }
             }
         };
-        return e_2.a(this.database, false, tables, callable);
+        return CoroutinesRoom.createFlow(this.database, false, tables, callable);
     }
 
     @Override
@@ -439,9 +430,9 @@ public final class GoalDaoImpl implements GoalDao {
         Integer num;
         // Returns one entry per distinct task_uid, including a single null entry when some goals
         // have no task uid. The query defines no order.
-        o query = o.e("select distinct task_uid from goal ", 0);
-        this.database.b();
-        Cursor cursor = e.t.u.b.b(this.database, query, false, null);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select distinct task_uid from goal ", 0);
+        this.database.assertNotSuspendingTransaction();
+        Cursor cursor = DBUtil.query(this.database, query, false, null);
         try {
             ArrayList arrayList = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {
@@ -455,7 +446,7 @@ public final class GoalDaoImpl implements GoalDao {
             return arrayList;
         } finally {
             cursor.close();
-            query.f();
+            query.release();
         }
     }
 
@@ -464,17 +455,17 @@ public final class GoalDaoImpl implements GoalDao {
         // Picks a goal carrying the earliest date, and limit 1 keeps only one when several share
         // it. An empty table gives null. When every date is NULL, MIN is NULL and date = NULL
         // matches no row, which also gives null.
-        o query = o.e("select * from goal where date = (select MIN(date) from goal) limit 1", 0);
-        this.database.b();
-        Cursor cursor = e.t.u.b.b(this.database, query, false, null);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select * from goal where date = (select MIN(date) from goal) limit 1", 0);
+        this.database.assertNotSuspendingTransaction();
+        Cursor cursor = DBUtil.query(this.database, query, false, null);
         try {
-            int uidIndex = e.s.a.o(cursor, "uid");
-            int dateIndex = e.s.a.o(cursor, "date");
-            int taskUidIndex = e.s.a.o(cursor, "task_uid");
-            int taskNameIndex = e.s.a.o(cursor, "task_name");
-            int taskIconNameIndex = e.s.a.o(cursor, "task_iconName");
-            int taskCategoryIndex = e.s.a.o(cursor, "task_category");
-            int taskSystemIndex = e.s.a.o(cursor, "task_system");
+            int uidIndex = CursorUtil.getColumnIndexOrThrow(cursor, "uid");
+            int dateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "date");
+            int taskUidIndex = CursorUtil.getColumnIndexOrThrow(cursor, "task_uid");
+            int taskNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "task_name");
+            int taskIconNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "task_iconName");
+            int taskCategoryIndex = CursorUtil.getColumnIndexOrThrow(cursor, "task_category");
+            int taskSystemIndex = CursorUtil.getColumnIndexOrThrow(cursor, "task_system");
             Goal goal = null;
             if (cursor.moveToFirst()) {
                 int uid = cursor.getInt(uidIndex);
@@ -492,7 +483,7 @@ public final class GoalDaoImpl implements GoalDao {
             return goal;
         } finally {
             cursor.close();
-            query.f();
+            query.release();
         }
     }
 }

@@ -1,28 +1,28 @@
 package app.goal;
 
-import e.s.c.q;
+import androidx.recyclerview.widget.DiffUtil;
 
-import h.r.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Goals with the same uid count as the same list item, whatever their date or task. b is passed
  * the whole goals.
  */
-public final class GoalDiffCallback extends q.d_2<Goal> {
+public final class GoalDiffCallback extends DiffUtil.ItemCallback<Goal> {
 
     public static final GoalDiffCallback INSTANCE = new GoalDiffCallback();
 
     @Override
-    public boolean a(Goal goal, Goal goal2) {
-        j_2.e(goal, "oldItem");
-        j_2.e(goal2, "newItem");
+    public boolean areItemsTheSame(Goal goal, Goal goal2) {
+        Intrinsics.checkNotNullParameter(goal, "oldItem");
+        Intrinsics.checkNotNullParameter(goal2, "newItem");
         return goal.uid == goal2.uid;
     }
 
     @Override
-    public boolean b(Goal goal, Goal goal2) {
-        j_2.e(goal, "oldItem");
-        j_2.e(goal2, "newItem");
-        return j_2.a(goal, goal2);
+    public boolean areContentsTheSame(Goal goal, Goal goal2) {
+        Intrinsics.checkNotNullParameter(goal, "oldItem");
+        Intrinsics.checkNotNullParameter(goal2, "newItem");
+        return Intrinsics.areEqual(goal, goal2);
     }
 }

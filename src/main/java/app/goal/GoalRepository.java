@@ -3,9 +3,9 @@ package app.goal;
 import app.dates.DateRange;
 import app.task.TaskCategory;
 
-import h.r.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import i.b.f2.b;
+import kotlinx.coroutines.flow.Flow;
 
 import java.util.List;
 
@@ -13,7 +13,7 @@ public final class GoalRepository {
     public final GoalDao goalDao;
 
     public GoalRepository(GoalDao goalDao) {
-        j_2.e(goalDao, "goalDao");
+        Intrinsics.checkNotNullParameter(goalDao, "goalDao");
         this.goalDao = goalDao;
     }
 
@@ -21,9 +21,9 @@ public final class GoalRepository {
      * Passes the range's start and end straight to the DAO. The query includes both ends and
      * counts only goals of the given category.
      */
-    public final b<List<GoalsDayResume>> observeDailyResumes(DateRange date_range, TaskCategory task_category) {
-        j_2.e(date_range, "range");
-        j_2.e(task_category, "category");
+    public final Flow<List<GoalsDayResume>> observeDailyResumes(DateRange date_range, TaskCategory task_category) {
+        Intrinsics.checkNotNullParameter(date_range, "range");
+        Intrinsics.checkNotNullParameter(task_category, "category");
         return this.goalDao.observeDailyResumes(date_range.start, date_range.end, task_category);
     }
 }

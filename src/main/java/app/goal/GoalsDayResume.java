@@ -3,10 +3,10 @@ package app.goal;
 import app.ktx.FragmentExtKt;
 import app.task.TaskCategory;
 
-import h.r.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import j$.time.LocalDate;
-import j$.time.format.DateTimeFormatter;
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
 
 /**
  * Number of goals done on one local day for one category, built from observeDailyResumes rows.
@@ -20,8 +20,8 @@ public final class GoalsDayResume {
     public final int goalsDone;
 
     public GoalsDayResume(String day, TaskCategory category, int goalsDone) {
-        j_2.e(day, "day");
-        j_2.e(category, "category");
+        Intrinsics.checkNotNullParameter(day, "day");
+        Intrinsics.checkNotNullParameter(category, "category");
         this.day = day;
         this.category = category;
         this.goalsDone = goalsDone;
@@ -31,7 +31,7 @@ public final class GoalsDayResume {
         LocalDate parse = LocalDate.parse(this.day, DateTimeFormatter.ofPattern("MM-dd-yyyy"));
         if (parse == null) {
             parse = LocalDate.MIN;
-            j_2.d(parse, "LocalDate.MIN");
+            Intrinsics.checkNotNullExpressionValue(parse, "LocalDate.MIN");
         }
         this.date = parse;
     }
@@ -41,7 +41,7 @@ public final class GoalsDayResume {
         if (this != obj) {
             if (obj instanceof GoalsDayResume) {
                 GoalsDayResume goals_day_resume = (GoalsDayResume) obj;
-                if (j_2.a(this.day, goals_day_resume.day) && j_2.a(this.category, goals_day_resume.category) && this.goalsDone == goals_day_resume.goalsDone) {
+                if (Intrinsics.areEqual(this.day, goals_day_resume.day) && Intrinsics.areEqual(this.category, goals_day_resume.category) && this.goalsDone == goals_day_resume.goalsDone) {
                     return true;
                 }
             }
@@ -66,7 +66,7 @@ public final class GoalsDayResume {
 
     @Override
     public String toString() {
-        StringBuilder sb = FragmentExtKt.newStringBuilder("GoalsDayResume(day=");
+        StringBuilder sb = FragmentExtKt.newBuilder("GoalsDayResume(day=");
         sb.append(this.day);
         sb.append(", category=");
         sb.append(this.category);

@@ -3,7 +3,7 @@ package app.goal;
 import app.ktx.FragmentExtKt;
 import app.task.Task;
 
-import h.r.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Row of the task ranking query: a task and how many goals in the range share its task_uid.
@@ -15,7 +15,7 @@ public final class TaskRanking {
     public final Task task;
 
     public TaskRanking(Task task, int count) {
-        j_2.e(task, "task");
+        Intrinsics.checkNotNullParameter(task, "task");
         this.task = task;
         this.count = count;
     }
@@ -25,7 +25,7 @@ public final class TaskRanking {
         if (this != obj) {
             if (obj instanceof TaskRanking) {
                 TaskRanking task_ranking = (TaskRanking) obj;
-                if (j_2.a(this.task, task_ranking.task)) {
+                if (Intrinsics.areEqual(this.task, task_ranking.task)) {
                     if (this.count == task_ranking.count) {
                         return true;
                     }
@@ -45,7 +45,7 @@ public final class TaskRanking {
 
     @Override
     public String toString() {
-        StringBuilder sb = FragmentExtKt.newStringBuilder("TaskRanking(task=");
+        StringBuilder sb = FragmentExtKt.newBuilder("TaskRanking(task=");
         sb.append(this.task);
         sb.append(", count=");
         return FragmentExtKt.appendIntAndString(sb, this.count, ")");

@@ -4,13 +4,13 @@ import app.dates.DateRange;
 import app.goal.GoalsDayResume;
 import app.task.TaskCategory;
 
-import e.p.z;
+import androidx.lifecycle.Observer;
 
 import java.util.List;
 import java.util.Objects;
 
 /** Puts the daily resumes of the category chosen by index into the chart data. */
-public final class CategoryObserver<T> implements z {
+public final class CategoryObserver<T> implements Observer {
 
     /**
      * Same index mapping as CategoryRangeMapper: 0 intellectual, 1 personal, 2 physical. Other
@@ -25,14 +25,14 @@ public final class CategoryObserver<T> implements z {
     }
 
     @Override
-    public final void a(Object value) {
+    public final void onChanged(Object value) {
         // The chart item is built against whatever range is current when the resumes arrive. If
         // the range changed first, days outside the new range are dropped.
         switch (index) {
             case 0: {
                 HistoryViewModel vm = (HistoryViewModel) viewModel;
                 List<GoalsDayResume> it = (List<GoalsDayResume>) value;
-                DateRange currentRange = vm.currentDateRange.d();
+                DateRange currentRange = vm.currentDateRange.getValue();
                 // currentDateRange must be set before any resumes are delivered.
                 Objects.requireNonNull(currentRange);
                 HistoryViewModel.upsertChartItem(vm,
@@ -43,7 +43,7 @@ public final class CategoryObserver<T> implements z {
             case 1: {
                 HistoryViewModel vm = (HistoryViewModel) viewModel;
                 List<GoalsDayResume> it = (List<GoalsDayResume>) value;
-                DateRange currentRange = vm.currentDateRange.d();
+                DateRange currentRange = vm.currentDateRange.getValue();
                 Objects.requireNonNull(currentRange);
                 HistoryViewModel.upsertChartItem(vm,
                         HistoryViewModel.buildChartItem(vm, currentRange, it, TaskCategory.PERSONAL));
@@ -52,7 +52,7 @@ public final class CategoryObserver<T> implements z {
             case 2: {
                 HistoryViewModel vm = (HistoryViewModel) viewModel;
                 List<GoalsDayResume> it = (List<GoalsDayResume>) value;
-                DateRange currentRange = vm.currentDateRange.d();
+                DateRange currentRange = vm.currentDateRange.getValue();
                 Objects.requireNonNull(currentRange);
                 HistoryViewModel.upsertChartItem(vm,
                         HistoryViewModel.buildChartItem(vm, currentRange, it, TaskCategory.PHYSICAL));

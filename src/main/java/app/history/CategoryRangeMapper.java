@@ -4,10 +4,11 @@ import app.dates.DateRange;
 import app.goal.GoalRepository;
 import app.task.TaskCategory;
 
-import e.p.i_2;
+import kotlin.jvm.functions.Function1;
+import androidx.lifecycle.FlowLiveDataConversions;
 
 /** Maps a date range to the daily resumes of the category chosen by index. */
-public final class CategoryRangeMapper<I, O> implements e.d.a.c.a {
+public final class CategoryRangeMapper<I, O> implements Function1 {
 
     /**
      * 0 is intellectual, 1 personal, 2 physical. Any other value throws a NullPointerException on
@@ -22,24 +23,24 @@ public final class CategoryRangeMapper<I, O> implements e.d.a.c.a {
     public CategoryRangeMapper(int index, Object viewModel) { this.index = index; this.viewModel = viewModel; }
 
     @Override
-    public final Object a(Object value) {
+    public final Object invoke(Object value) {
         switch (index) {
             case 0: {
                 DateRange range = (DateRange) value;
                 GoalRepository gr = ((HistoryViewModel) viewModel).goalRepository;
-                return i_2.a(gr.observeDailyResumes(range, TaskCategory.INTELLECTUAL), null, 0L, 3);
+                return FlowLiveDataConversions.asLiveData(gr.observeDailyResumes(range, TaskCategory.INTELLECTUAL));
             }
 
             case 1: {
                 DateRange range = (DateRange) value;
                 GoalRepository gr = ((HistoryViewModel) viewModel).goalRepository;
-                return i_2.a(gr.observeDailyResumes(range, TaskCategory.PERSONAL), null, 0L, 3);
+                return FlowLiveDataConversions.asLiveData(gr.observeDailyResumes(range, TaskCategory.PERSONAL));
             }
 
             case 2: {
                 DateRange range = (DateRange) value;
                 GoalRepository gr = ((HistoryViewModel) viewModel).goalRepository;
-                return i_2.a(gr.observeDailyResumes(range, TaskCategory.PHYSICAL), null, 0L, 3);
+                return FlowLiveDataConversions.asLiveData(gr.observeDailyResumes(range, TaskCategory.PHYSICAL));
             }
 
             default: throw null;

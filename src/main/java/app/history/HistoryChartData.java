@@ -1,9 +1,11 @@
 package app.history;
 
-import h.o.k;
+import app.time.DateExtKt;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
 
 import java.util.ArrayList;
-import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
 
@@ -23,21 +25,12 @@ public final class HistoryChartData {
      * Sums the lists position by position. Each pass stops at the shorter of the two sequences.
      */
     private List<Double> zipLists(List<List<Double>> lists) {
-        List<Double> result = k.f;
+        List<Double> result = (List) EmptyList.INSTANCE;
         for (List<Double> list : lists) {
             int max = Math.max(result.size(), list.size());
-            Iterable<Double> iterable1 = e.s.a.B(result, max);
-            Iterable<Double> iterable2 = e.s.a.B(list, max);
-            Iterator<Double> firstIterator = iterable1.iterator();
-            Iterator<Double> secondIterator = iterable2.iterator();
-            int capacity = Math.min(d.c.a.a.a.G(iterable1, 10), d.c.a.a.a.G(iterable2, 10));
-            ArrayList<Double> sums = new ArrayList<>(capacity);
-            while (firstIterator.hasNext() && secondIterator.hasNext()) {
-                double first = firstIterator.next();
-                double second = secondIterator.next();
-                sums.add(first + second);
-            }
-            result = sums;
+            Iterable<Double> iterable1 = DateExtKt.padWithZeros(result, max);
+            Iterable<Double> iterable2 = DateExtKt.padWithZeros(list, max);
+            result = CollectionsKt.zip(iterable1, iterable2, (first, second) -> first + second);
         }
         return result;
     }

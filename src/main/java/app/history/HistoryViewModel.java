@@ -9,17 +9,19 @@ import app.goal.GoalRepository;
 import app.goal.GoalsDayResume;
 import app.goal.TaskRanking;
 import app.task.TaskCategory;
+import app.time.DateExtKt;
 
-import e.p.g0;
-import e.p.i0;
-import e.p.i_2;
-import e.p.w;
-import e.p.y;
+import androidx.lifecycle.FlowLiveDataConversions;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Transformations;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
-import j$.time.LocalDate;
-import j$.time.LocalTime;
-import j$.time.ZoneId;
-import j$.time.temporal.ChronoUnit;
+import java.time.LocalDate;
+import java.time.LocalTime;
+import java.time.ZoneId;
+import java.time.temporal.ChronoUnit;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -30,29 +32,29 @@ import java.util.Objects;
  * Holds the selected period and date, derives the current, previous and next ranges from them, and
  * merges per-category daily resumes into chartData.
  */
-public final class HistoryViewModel extends g0 {
+public final class HistoryViewModel extends ViewModel {
 
     public final GoalRepository goalRepository;
 
     /** All selectable periods for date filtering */
-    public final y<List<Period>> periods;
+    public final MutableLiveData<List<Period>> periods;
 
     /** Selected period for date filtering */
-    public final y<Period> selectedPeriod;
+    public final MutableLiveData<Period> selectedPeriod;
 
     /** Next period for date filtering, may be null */
-    public final y<DateRange> nextDateRange;
+    public final MutableLiveData<DateRange> nextDateRange;
 
     /** Previous period for date filtering */
-    public final y<DateRange> previousDateRange;
+    public final MutableLiveData<DateRange> previousDateRange;
 
-    public final DateLabelFormatter rangeOptions = new DateLabelFormatter();
+    public final DateLabelFormatter rangeOptions = new DateLabelFormatter(false, 1);
 
     /** Selected date */
     public Date selectedDate;
 
     /** Range containing the selected date on the selected period */
-    public final y<DateRange> currentDateRange;
+    public final MutableLiveData<DateRange> currentDateRange;
 
     /** Task rankings within the current date range */
     public final LiveData<List<TaskRanking>> intellectualRecords;
@@ -66,27 +68,27 @@ public final class HistoryViewModel extends g0 {
 
     public final LiveData<List<GoalsDayResume>> physicalRecords;
 
-    public final w<HistoryChartData> chartData;
+    public final MediatorLiveData<HistoryChartData> chartData;
 
     public HistoryViewModel(GoalRepository goalRepository) {
         super();
         this.goalRepository = goalRepository;
         selectedDate = new Date();
-        periods = new y<>(h.o.i_2.r(Period.values()));
-        selectedPeriod = new y<>(Period.WEEKLY);
-        currentDateRange = new y<>();
-        previousDateRange = new y<>();
-        nextDateRange = new y<>();
-        chartData = new w<>();
-        intellectualRecords = e.i.b.e_2.l0(currentDateRange,
-                range -> i_2.a(goalRepository.goalDao.observeTaskRankings(range.start, range.end), null, 0L, 3));
-        summaryRecords = e.i.b.e_2.l0(currentDateRange,
-                range -> i_2.a(goalRepository.goalDao.observeCategoryRankings(range.start, range.end), null, 0L, 3));
-        intellectualRecords2 = e.i.b.e_2.l0(currentDateRange,
+        periods = new MutableLiveData<>(kotlin.collections.ArraysKt.toList(Period.values()));
+        selectedPeriod = new MutableLiveData<>(Period.WEEKLY);
+        currentDateRange = new MutableLiveData<>();
+        previousDateRange = new MutableLiveData<>();
+        nextDateRange = new MutableLiveData<>();
+        chartData = new MediatorLiveData<>();
+        intellectualRecords = Transformations.switchMap(currentDateRange,
+                range -> FlowLiveDataConversions.asLiveData(goalRepository.goalDao.observeTaskRankings(range.start, range.end)));
+        summaryRecords = Transformations.switchMap(currentDateRange,
+                range -> FlowLiveDataConversions.asLiveData(goalRepository.goalDao.getCategoryRankings(range.start, range.end)));
+        intellectualRecords2 = Transformations.switchMap(currentDateRange,
                 new CategoryRangeMapper<>(0, this));
-        personalRecords = e.i.b.e_2.l0(currentDateRange,
+        personalRecords = Transformations.switchMap(currentDateRange,
                 new CategoryRangeMapper<>(1, this));
-        physicalRecords = e.i.b.e_2.l0(currentDateRange,
+        physicalRecords = Transformations.switchMap(currentDateRange,
                 new CategoryRangeMapper<>(2, this));
         selectedDate = new Date();
         // Must run before refreshRanges, which reads currentDateRange and does nothing while it is
@@ -95,12 +97,12 @@ public final class HistoryViewModel extends g0 {
         refreshRanges();
         // The three category sources all feed one chart; each delivery replaces only its own
         // category's item.
-        chartData.l(intellectualRecords2, new CategoryObserver<>(0, this));
-        chartData.l(personalRecords, new CategoryObserver<>(1, this));
-        chartData.l(physicalRecords, new CategoryObserver<>(2, this));
+        chartData.addSource(intellectualRecords2, new CategoryObserver<>(0, this));
+        chartData.addSource(personalRecords, new CategoryObserver<>(1, this));
+        chartData.addSource(physicalRecords, new CategoryObserver<>(2, this));
         // Starts with an empty item list because upsertChartItem drops updates while chart data is
         // null.
-        chartData.k(new HistoryChartData(new ArrayList<>()));
+        chartData.setValue(new HistoryChartData(new ArrayList<>()));
     }
 
     /**
@@ -115,14 +117,14 @@ public final class HistoryViewModel extends g0 {
         for (int i = 0; i < daysCount; i++) values[i] = 0d;
 
         for (GoalsDayResume record : intellectualRecords) {
-            LocalDate startDate = e.s.a.M(range.start, null, 1);
+            LocalDate startDate = DateExtKt.toLocalDate(range.start, null, 1);
             LocalDate recordDate = record.date;
             long dayIndex = ChronoUnit.DAYS.between(startDate, recordDate);
             if (dayIndex < 0 || dayIndex >= daysCount) continue;
             values[(int) dayIndex] = (double) record.goalsDone;
         }
 
-        return new HistoryChartItem(h.o.i_2.w(values), category);
+        return new HistoryChartItem(kotlin.collections.ArraysKt.toMutableList(values), category);
     }
 
     /**
@@ -130,7 +132,7 @@ public final class HistoryViewModel extends g0 {
      * matches. Both lists must be mutable.
      */
     public static void upsertChartItem(HistoryViewModel conf, HistoryChartItem item) {
-        HistoryChartData chartData = conf.chartData.d();
+        HistoryChartData chartData = conf.chartData.getValue();
         if (chartData == null) return;
 
         boolean updated = false;
@@ -144,7 +146,7 @@ public final class HistoryViewModel extends g0 {
         if (!updated) chartData.items.add(item);
 
         // Sets the same instance again so observers see the in-place change.
-        conf.chartData.k(conf.chartData.d());
+        conf.chartData.setValue(conf.chartData.getValue());
     }
 
     /**
@@ -155,19 +157,19 @@ public final class HistoryViewModel extends g0 {
         Date maxDate;
         switch (p) {
             case DAILY:
-                maxDate = e.s.a.l(date);
+                maxDate = DateExtKt.endOfDay(date);
                 break;
             case WEEKLY:
-                maxDate = e.s.a.J(e.s.a.N(e.s.a.F(date), ZoneId.systemDefault())
+                maxDate = DateExtKt.toDate(DateExtKt.toLocalDateTime(DateExtKt.startOfWeek(date), ZoneId.systemDefault())
                         .plusDays(6), null, 1);
-                maxDate = e.s.a.J(e.s.a.M(maxDate, null, 1).u(LocalTime.MAX), null, 1);
+                maxDate = DateExtKt.toDate(DateExtKt.toLocalDate(maxDate, null, 1).atTime(LocalTime.MAX), null, 1);
                 break;
             case MONTHLY:
-                maxDate = e.s.a.m(date);
+                maxDate = DateExtKt.endOfMonth(date);
                 break;
             default:
                 // Each Period constant needs a case here and in computePeriodStart.
-                throw new h.d_2();
+                throw new kotlin.NoWhenBranchMatchedException();
         }
         return maxDate;
     }
@@ -178,51 +180,51 @@ public final class HistoryViewModel extends g0 {
      * be published as null; previousDateRange never is.
      */
     public void refreshRanges() {
-        DateRange range = currentDateRange.d();
+        DateRange range = currentDateRange.getValue();
 
         if (range == null) return;
 
-        Date nextDayDate = e.s.a.J(e.s.a.N(range.end, ZoneId.systemDefault()).plusDays(1), null, 1);
-        Date prevDayDate = e.s.a.J(e.s.a.N(range.start, ZoneId.systemDefault()).plusDays(-1), null, 1);
+        Date nextDayDate = DateExtKt.toDate(DateExtKt.toLocalDateTime(range.end, ZoneId.systemDefault()).plusDays(1), null, 1);
+        Date prevDayDate = DateExtKt.toDate(DateExtKt.toLocalDateTime(range.start, ZoneId.systemDefault()).plusDays(-1), null, 1);
 
         // Range following the current one
-        Date minDate = computePeriodStart(nextDayDate, selectedPeriod.d());
-        Date maxDate = computePeriodEnd(nextDayDate, selectedPeriod.d());
+        Date minDate = computePeriodStart(nextDayDate, selectedPeriod.getValue());
+        Date maxDate = computePeriodEnd(nextDayDate, selectedPeriod.getValue());
         DateRange newRange = new DateRange(minDate, maxDate, rangeOptions);
 
-        minDate = computePeriodStart(prevDayDate, selectedPeriod.d());
-        maxDate = computePeriodEnd(prevDayDate, selectedPeriod.d());
+        minDate = computePeriodStart(prevDayDate, selectedPeriod.getValue());
+        maxDate = computePeriodEnd(prevDayDate, selectedPeriod.getValue());
         DateRange previousRange = new DateRange(minDate, maxDate, rangeOptions);
 
-        if (e.s.a.v(nextDayDate, null, 1) && !newRange.contains(new Date())) newRange = null;
-        nextDateRange.k(newRange);
-        previousDateRange.k(previousRange);
+        if (DateExtKt.isAfterToday(nextDayDate, null, 1) && !newRange.contains(new Date())) newRange = null;
+        nextDateRange.setValue(newRange);
+        previousDateRange.setValue(previousRange);
     }
 
     public Date computePeriodStart(Date date, Period p) {
         Date minDate;
         switch (p) {
             case DAILY:
-                minDate = e.s.a.D(date);
+                minDate = DateExtKt.startOfDay(date);
                 break;
             case WEEKLY:
-                minDate = e.s.a.F(date);
+                minDate = DateExtKt.startOfWeek(date);
                 break;
             case MONTHLY:
-                minDate = e.s.a.E(date);
+                minDate = DateExtKt.startOfMonth(date);
                 break;
             default:
-                throw new h.d_2();
+                throw new kotlin.NoWhenBranchMatchedException();
         }
         return minDate;
     }
 
     public void updateSelectedRange() {
         // Fails fast when no period is selected instead of falling into the switch.
-        Period p = Objects.requireNonNull(selectedPeriod.d());
+        Period p = Objects.requireNonNull(selectedPeriod.getValue());
         Date minDate = computePeriodStart(selectedDate, p);
         Date maxDate = computePeriodEnd(selectedDate, p);
-        currentDateRange.k(new DateRange(minDate, maxDate, rangeOptions));
+        currentDateRange.setValue(new DateRange(minDate, maxDate, rangeOptions));
     }
 
     /**
@@ -237,7 +239,7 @@ public final class HistoryViewModel extends g0 {
     /**
      * Builds only HistoryViewModel. Any class it cannot be assigned to is rejected.
      */
-    public static final class ViewModelFactory implements i0.b {
+    public static final class ViewModelFactory implements ViewModelProvider.Factory {
 
         public final GoalRepository goalRepository;
 
@@ -246,7 +248,7 @@ public final class HistoryViewModel extends g0 {
         }
 
         @Override
-        public <T extends g0> T a(Class<T> modelClass) {
+        public <T extends ViewModel> T create(Class<T> modelClass) {
             if (!modelClass.isAssignableFrom(HistoryViewModel.class)) {
                 throw new IllegalArgumentException("Unknown ViewModel class");
             }

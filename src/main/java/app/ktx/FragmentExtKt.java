@@ -1,13 +1,8 @@
 package app.ktx;
 
 import androidx.activity.ComponentActivity;
-import androidx.recyclerview.widget.RecyclerView;
-
-import e.a.b.c1;
-import e.a.b.d_2;
-import e.a.b.v0;
-import e.n.b.m;
-import e.p.j0;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelStore;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -29,12 +24,6 @@ public class FragmentExtKt {
         $this$append$this.append(text1);
         $this$append$this.append(text2);
         return $this$append$this.toString();
-    }
-
-    @NotNull
-    public static final String appendViewPosition(@NotNull RecyclerView view, @NotNull StringBuilder $this$appendViewPosition) {
-        $this$appendViewPosition.append(view.A());
-        return $this$appendViewPosition.toString();
     }
 
     /**
@@ -77,7 +66,7 @@ public class FragmentExtKt {
      * Checks run in argument order and fail on the first null, reporting the name given next to
      * it.
      */
-    public static void requireAll(@NotNull d_2 first, @NotNull String firstName, @NotNull c1 second, @NotNull String secondName, @NotNull v0 third, @NotNull String thirdName) {
+    public static void requireAll(@NotNull Object first, @NotNull String firstName, @NotNull Object second, @NotNull String secondName, @NotNull Object third, @NotNull String thirdName) {
         Intrinsics.checkNotNullParameter(first, firstName);
         Intrinsics.checkNotNullParameter(second, secondName);
         Intrinsics.checkNotNullParameter(third, thirdName);
@@ -115,10 +104,10 @@ public class FragmentExtKt {
      * Each lookup result is checked against null with its own message.
      */
     @NotNull
-    public static final j0 getViewModelStore(@NotNull m $this$viewModelStore, @NotNull String messageActivity, @NotNull String messageViewModelStore) {
-        ComponentActivity activity = $this$viewModelStore.n0();
+    public static final ViewModelStore getViewModelStore(@NotNull Fragment $this$viewModelStore, @NotNull String messageActivity, @NotNull String messageViewModelStore) {
+        ComponentActivity activity = $this$viewModelStore.requireActivity();
         Intrinsics.checkNotNullExpressionValue(activity, messageActivity);
-        j0 store = activity.g();
+        ViewModelStore store = activity.getViewModelStore();
         Intrinsics.checkNotNullExpressionValue(store, messageViewModelStore);
         return store;
     }
@@ -134,7 +123,7 @@ public class FragmentExtKt {
     }
 
     @NotNull
-    public static final String concatFragment(@NotNull String str, @NotNull m fragment, @NotNull String after) {
+    public static final String concatFragment(@NotNull String str, @NotNull Fragment fragment, @NotNull String after) {
         // The fragment is included through its toString.
         return str + fragment + after;
     }

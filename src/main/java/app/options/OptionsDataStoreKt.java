@@ -3,12 +3,18 @@ package app.options;
 import android.content.Context;
 
 import androidx.datastore.core.DataStore;
+import androidx.datastore.preferences.PreferenceDataStoreDelegateKt;
 import androidx.datastore.preferences.core.Preferences;
+
+import java.util.Collections;
 
 import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
 import kotlin.properties.ReadOnlyProperty;
 import kotlin.reflect.KProperty;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.SupervisorKt;
 
 public final class OptionsDataStoreKt {
     public static final KProperty[] delegatedProperties;
@@ -22,7 +28,8 @@ public final class OptionsDataStoreKt {
                         "getDataStore(Landroid/content/Context;)Landroidx/datastore/core/DataStore;", 1))
         };
         // DataStore delegate backed by the "proday_options" file
-        dataStoreDelegate = e.i.b.e_2.V("proday_options", null, null, null, 14);
+        dataStoreDelegate = PreferenceDataStoreDelegateKt.preferencesDataStore("proday_options", null, context -> Collections.emptyList(),
+                CoroutineScopeKt.CoroutineScope(Dispatchers.getIO().plus(SupervisorKt.SupervisorJob(null))));
     }
 
     public static final DataStore<Preferences> getDataStore(Context context) {

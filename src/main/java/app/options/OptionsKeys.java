@@ -1,6 +1,7 @@
 package app.options;
 
 import androidx.datastore.preferences.core.Preferences;
+import androidx.datastore.preferences.core.PreferencesKeys;
 
 public final class OptionsKeys {
     // Never instantiated; only the static keys are used.
@@ -8,7 +9,7 @@ public final class OptionsKeys {
     /**
      * These names are what the file stores. Renaming one leaves the old values unread.
      */
-    public static final Preferences.Key<Boolean> firstTimeKey = e.i.b.e_2.g("first_time");
-    public static final Preferences.Key<Integer> appearanceKey = e.i.b.e_2.N("appearance");
-    public static final Preferences.Key<Boolean> dailyReminderKey = e.i.b.e_2.g("daily_reminder");
+    public static final Preferences.Key<Boolean> firstTimeKey = PreferencesKeys.booleanKey("first_time");
+    public static final Preferences.Key<Integer> appearanceKey = PreferencesKeys.intKey("appearance");
+    public static final Preferences.Key<Boolean> dailyReminderKey = PreferencesKeys.booleanKey("daily_reminder");
 }

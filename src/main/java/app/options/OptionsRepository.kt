@@ -5,7 +5,7 @@ import androidx.datastore.preferences.core.emptyPreferences
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.map
-import logging.core.Logger
+import timber.log.Timber
 import java.io.IOException
 
 class OptionsRepository private constructor(
@@ -24,7 +24,7 @@ class OptionsRepository private constructor(
             }
     }
 
-    private val appContext: Context = applicationContext
+    val appContext: Context = applicationContext
 
     val options: Flow<Options> = appContext.getDataStore()
         .data
@@ -33,8 +33,8 @@ class OptionsRepository private constructor(
             // Emit empty preferences on IOException instead of throwing
             if (exception is IOException) {
                 // Logging happens only when at least one logger is registered.
-                if(Logger.loggerCount() > 0)
-                    Logger.log(null, exception.message.toString())
+                if(Timber.treeCount > 0)
+                    Timber.e(null as Throwable?, exception.message.toString())
                 // After a read failure, every option below falls back to its default.
                 emit(emptyPreferences())
             } else {
@@ -44,12 +44,12 @@ class OptionsRepository private constructor(
         }
         .map { value ->
             val firstTime =
-                value[PreferencesKeys.FIRST_TIME_KEY] ?: true
+                value[OptionsKeys.firstTimeKey] ?: true
             // An unset reminder counts as enabled, and an unset appearance becomes -1.
             val dailyReminder =
-                value[PreferencesKeys.DAILY_REMINDER_KEY] ?: true
+                value[OptionsKeys.dailyReminderKey] ?: true
             val appearance =
-                value[PreferencesKeys.APPEARANCE_KEY] ?: -1
+                value[OptionsKeys.appearanceKey] ?: -1
 
             Options(firstTime, dailyReminder, appearance)
         }

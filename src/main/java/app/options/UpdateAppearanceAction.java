@@ -1,7 +1,9 @@
 package app.options;
 
+import androidx.appcompat.app.AppCompatDelegate;
 import androidx.datastore.preferences.core.MutablePreferences;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -29,19 +31,19 @@ public final class UpdateAppearanceAction extends SuspendLambda implements Funct
         Continuation continuation = (Continuation) completion;
         continuation.getContext();
         Unit unit = Unit.INSTANCE;
-        d.c.a.a.a.p1(unit);
+        ResultKt.throwOnFailure(unit);
         ((MutablePreferences) preferences).set(OptionsKeys.appearanceKey, appearance);
         // Called only after the key is written, with the same value that was just stored.
-        e.c.c.j_2.y(appearance);
+        AppCompatDelegate.setDefaultNightMode(appearance);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        d.c.a.a.a.p1(result);
+        ResultKt.throwOnFailure(result);
         MutablePreferences preferences = (MutablePreferences) this.preferences;
         preferences.set(OptionsKeys.appearanceKey, appearance);
-        e.c.c.j_2.y(appearance);
+        AppCompatDelegate.setDefaultNightMode(appearance);
         return Unit.INSTANCE;
     }
 

@@ -2,6 +2,7 @@ package app.options;
 
 import androidx.datastore.preferences.core.MutablePreferences;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -29,14 +30,14 @@ public final class UpdateFirstTimeAction extends SuspendLambda implements Functi
         Continuation continuation = (Continuation) completion;
         continuation.getContext();
         Unit unit = Unit.INSTANCE;
-        d.c.a.a.a.p1(unit);
+        ResultKt.throwOnFailure(unit);
         ((MutablePreferences) preferences).set(OptionsKeys.firstTimeKey, firstTime);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        d.c.a.a.a.p1(result);
+        ResultKt.throwOnFailure(result);
         MutablePreferences preferences = (MutablePreferences) this.preferences;
         preferences.set(OptionsKeys.firstTimeKey, firstTime);
         return Unit.INSTANCE;

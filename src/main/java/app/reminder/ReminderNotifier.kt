@@ -16,8 +16,8 @@ import com.renvinor.three.MainActivity
 import com.renvinor.three.MainApplication
 import com.renvinor.three.goal.widget.WidgetDailyBar
 import app.goal.Goal
-import datetime.convert.toDate
-import datetime.convert.toLocalDate
+import app.time.toDate
+import app.time.toLocalDate
 import java.util.Date
 import java.time.LocalDateTime
 import java.time.LocalTime
@@ -67,7 +67,7 @@ class ReminderNotifier(
                     context,
                     0,
                     notifyIntent,
-                    0
+                    PendingIntent.FLAG_IMMUTABLE
                 )
 
                 // The notification expires at the end of the current day
@@ -114,15 +114,14 @@ class ReminderNotifier(
         val ids = appWidgetManager
                 .getAppWidgetIds(ComponentName(context.applicationContext, WidgetDailyBar::class.java))
 
-        val intent = Intent()
+        val intent = Intent(context.applicationContext, WidgetDailyBar::class.java)
         intent.action = AppWidgetManager.ACTION_APPWIDGET_UPDATE;
         intent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, ids);
         context.sendBroadcast(intent)
     }
 
     fun scheduleNextReminder(isImmediate: Boolean) {
-        val scheduler = ReminderScheduler.getInstance
-        scheduler.scheduleDailyReminder(context, isImmediate)
+        ReminderScheduler.scheduleDailyReminder(context, isImmediate)
     }
 
     private companion object {

@@ -5,8 +5,7 @@ import android.content.Context;
 import androidx.work.ExistingWorkPolicy;
 import androidx.work.OneTimeWorkRequest;
 import androidx.work.WorkRequest;
-import androidx.work.impl.WorkContinuationImpl;
-import androidx.work.impl.WorkManagerImpl;
+import androidx.work.WorkManager;
 
 import com.renvinor.three.dailyreminder.DailyReminderWorker;
 
@@ -14,9 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.time.DateExtKt;
 
-import java.util.Collections;
 import java.util.Date;
-import java.util.List;
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
@@ -27,9 +24,9 @@ public final class ReminderScheduler {
      * Enqueues one DailyReminderWorker under the unique name "DailyReminderWork". REPLACE drops
      * any pending request of that name, so repeated calls never stack reminders.
      */
-    public final void scheduleDailyReminder(Context context, boolean immediateDebug) {
+    public static void scheduleDailyReminder(Context context, boolean immediateDebug) {
         Intrinsics.checkNotNullParameter(context, "context");
-        WorkManagerImpl workManager = WorkManagerImpl.getInstance(context);
+        WorkManager workManager = WorkManager.getInstance(context);
         ExistingWorkPolicy existingWorkPolicy = ExistingWorkPolicy.REPLACE;
         Date date = new Date();
         // Delay until the end of the current day, or none when run immediately.
@@ -41,7 +38,6 @@ public final class ReminderScheduler {
         Intrinsics.checkNotNullExpressionValue(_work, "OneTimeWorkRequestBuilde…NDS)\n            .build()");
         OneTimeWorkRequest work = (OneTimeWorkRequest) _work;
         Objects.requireNonNull(workManager);
-        List workRequests = Collections.singletonList(work);
-        new WorkContinuationImpl(workManager, "DailyReminderWork", existingWorkPolicy, workRequests, null).enqueue();
+        workManager.enqueueUniqueWork("DailyReminderWork", existingWorkPolicy, work);
     }
 }

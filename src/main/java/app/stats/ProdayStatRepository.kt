@@ -13,8 +13,8 @@ import java.util.Date
  * Repository of the stats kept in the stats Data Store and in the database.
  */
 class ProdayStatRepository(
-    private val context: Context,
-    private val statDao: ProdayStatDao
+    val context: Context,
+    val statDao: ProdayStatDao
 ) {
 
 
@@ -37,7 +37,7 @@ class ProdayStatRepository(
          */
         .map { value ->
             ProdayStatsOptions(
-                comboLastChecked = Date(
+                Date(
                     value[ComboStatKeys.comboLastDetectKey]
                         ?: 0L
                 ),
@@ -48,3 +48,6 @@ class ProdayStatRepository(
         return statDao.getStat(id)
     }
 }
+
+// Spread form of ProdayStatDao.insertStats (Kotlin sees the Java Continuation method as suspend).
+suspend fun ProdayStatDao.insertStats(vararg stats: ProdayStat) = insertStats(stats)

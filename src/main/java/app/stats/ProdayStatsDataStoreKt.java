@@ -1,9 +1,16 @@
 package app.stats;
 
+import androidx.datastore.preferences.PreferenceDataStoreDelegateKt;
+
+import java.util.Collections;
+
 import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
 import kotlin.properties.ReadOnlyProperty;
 import kotlin.reflect.KProperty;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.SupervisorKt;
 
 public final class ProdayStatsDataStoreKt {
     public static final KProperty[] delegatedProperties;
@@ -17,6 +24,7 @@ public final class ProdayStatsDataStoreKt {
                         "getProdayStatsDataStore(Landroid/content/Context;)Landroidx/datastore/core/DataStore;", 1))
         };
         // DataStore delegate backed by the "proday_stats" file
-        prodayStatsDataStoreDelegate = e.i.b.e_2.V("proday_stats", null, null, null, 14);
+        prodayStatsDataStoreDelegate = PreferenceDataStoreDelegateKt.preferencesDataStore("proday_stats", null, context -> Collections.emptyList(),
+                CoroutineScopeKt.CoroutineScope(Dispatchers.getIO().plus(SupervisorKt.SupervisorJob(null))));
     }
 }

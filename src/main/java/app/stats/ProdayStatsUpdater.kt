@@ -1,11 +1,17 @@
 package app.stats
 
+import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.edit
 import app.task.TaskCategory
+import app.time.addDays
+import app.time.startOfDay
+import app.time.toDate
+import app.time.toLocalDate
 import java.time.temporal.ChronoUnit
 import java.util.Date
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.take
 import timber.log.Timber
 
 /**
@@ -29,7 +35,7 @@ internal class ProdayStatsUpdater(
         // With no stored detection time, this falls back to the day before the first goal. With no
         // goal either, it uses endDate, which pushes startDate past endDate and skips the run.
         val latestDetect = value.comboLastDetect.takeIf { it.time > 0 }
-            ?: dependencies.goalRepository.goalDao.firstGoal()?.date?.let {
+            ?: dependencies.goalRepository.goalDao.firstGoal?.date?.let {
                 addDays(it, -1).toDate()
             }
             ?: endDate
@@ -47,7 +53,7 @@ internal class ProdayStatsUpdater(
         val daysCount = (
                 ChronoUnit.DAYS.between(startDate.toLocalDate(), endDate.toLocalDate()) + 1
                 )
-        val uids = dependencies.goalRepository.goalDao.getUids()
+        val uids = dependencies.goalRepository.goalDao.getTaskUids()
 
         val uniqueTaskUids = mutableSetOf<Int>()
 
@@ -78,7 +84,7 @@ internal class ProdayStatsUpdater(
         for (count in 0 until daysCount) {
             val date = addDays(startDate, count).toDate()
 
-            val goals = dependencies.goalRepository.goalDao.getGoalsOn(date)
+            val goals = dependencies.goalRepository.goalDao.getGoalsForDay(date)
 
             // Three or more goals keep the day streak going. More than three also extends the
             // superday streak below.
@@ -217,7 +223,7 @@ internal class ProdayStatsUpdater(
 
         // Moving the last detection to endDate makes the next run start the day after it, so these
         // days are not walked twice.
-        prodayStatRepository.context.prodayStatsDataStore.edit(UpdateComboLastDetectAction(endDate))
+        prodayStatRepository.context.prodayStatsDataStore.edit(UpdateComboLastDetectAction(endDate, null) as suspend (MutablePreferences) -> Unit)
 
         // Counters are added to the stored values, while streaks and peaks replace them.
         prodayStatRepository.statDao.incrementStats(valueBox.element)
@@ -235,4 +241,15 @@ internal class ProdayStatsUpdater(
         val filter = this.filter { it.stat == type }
         return if (filter.size == 1) filter[0].value else -99
     }
+}
+
+/**
+ * Walks the days from the last detection up to yesterday (today is still going on, so a later run
+ * takes it) and reports the changed stats. Only the first value of the stats store is taken: the
+ * updater writes that store itself.
+ */
+suspend fun ProdayStatsDependencies.updateStatsNow(onComplete: (List<AchievementStat>) -> Unit) {
+    val endDate = addDays(Date(), -1).toDate()
+    prodayStatRepository.dailyStats.take(1)
+        .collect(ProdayStatsUpdater(this, endDate, onComplete, HashMap(), Ref.ObjectRef(), HashMap()))
 }

@@ -4,6 +4,7 @@ import androidx.datastore.preferences.core.MutablePreferences;
 
 import java.util.Date;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -34,7 +35,7 @@ public final class UpdateComboLastDetectAction extends SuspendLambda implements 
         Continuation continuation = (Continuation) completion;
         continuation.getContext();
         Unit unit = Unit.INSTANCE;
-        d.c.a.a.a.p1(unit);
+        ResultKt.throwOnFailure(unit);
         // Stored as epoch milliseconds, for example new Date(0) becomes 0L.
         long time = comboLastDetect.getTime();
         ((MutablePreferences) preferences).set(ComboStatKeys.comboLastDetectKey, Long.valueOf(time));
@@ -43,7 +44,7 @@ public final class UpdateComboLastDetectAction extends SuspendLambda implements 
 
     @Override
     public final Object invokeSuspend(Object result) {
-        d.c.a.a.a.p1(result);
+        ResultKt.throwOnFailure(result);
         MutablePreferences preferences = (MutablePreferences) this.preferences;
         long time = comboLastDetect.getTime();
         preferences.set(ComboStatKeys.comboLastDetectKey, Long.valueOf(time));

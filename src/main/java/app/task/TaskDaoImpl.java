@@ -8,6 +8,7 @@ import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
@@ -122,11 +123,11 @@ public final class TaskDaoImpl implements TaskDao {
             public List<Task> call() {
                 final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
-                    final int _cursorIndexOfUid = e.s.a.o(_cursor, "uid");
-                    final int _cursorIndexOfName = e.s.a.o(_cursor, "name");
-                    final int _cursorIndexOfIconName = e.s.a.o(_cursor, "iconName");
-                    final int _cursorIndexOfCategory = e.s.a.o(_cursor, "category");
-                    final int _cursorIndexOfSystem = e.s.a.o(_cursor, "system");
+                    final int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(_cursor, "uid");
+                    final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+                    final int _cursorIndexOfIconName = CursorUtil.getColumnIndexOrThrow(_cursor, "iconName");
+                    final int _cursorIndexOfCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "category");
+                    final int _cursorIndexOfSystem = CursorUtil.getColumnIndexOrThrow(_cursor, "system");
                     // Presized to the row count so the loop adds rows without growing the list.
                     final List<Task> _result = new ArrayList<>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
@@ -183,11 +184,11 @@ public final class TaskDaoImpl implements TaskDao {
             public List<Task> call() {
                 final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
-                    final int _cursorIndexOfUid = e.s.a.o(_cursor, "uid");
-                    final int _cursorIndexOfName = e.s.a.o(_cursor, "name");
-                    final int _cursorIndexOfIconName = e.s.a.o(_cursor, "iconName");
-                    final int _cursorIndexOfCategory = e.s.a.o(_cursor, "category");
-                    final int _cursorIndexOfSystem = e.s.a.o(_cursor, "system");
+                    final int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(_cursor, "uid");
+                    final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+                    final int _cursorIndexOfIconName = CursorUtil.getColumnIndexOrThrow(_cursor, "iconName");
+                    final int _cursorIndexOfCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "category");
+                    final int _cursorIndexOfSystem = CursorUtil.getColumnIndexOrThrow(_cursor, "system");
                     final List<Task> _result = new ArrayList<>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
                         final Task _item;

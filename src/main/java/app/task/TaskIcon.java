@@ -7,6 +7,8 @@ import com.renvinor.proday.R;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
+import kotlin.collections.MapsKt;
+
 /**
  * The key is the value saved in Task.iconName. Renaming a key makes stored tasks fall back to
  * NONE.
@@ -58,7 +60,7 @@ public enum TaskIcon {
         TaskIcon[] icons = values();
         // 34 is the current count of constants above. It is not derived from values(), so it does
         // not follow additions.
-        int capacity = d.c.a.a.a.N0(34);
+        int capacity = MapsKt.mapCapacity(34);
         // LinkedHashMap keeps declaration order. The capacity is never below 16.
         Map<String, TaskIcon> map = new LinkedHashMap<>(capacity >= 16 ? capacity : 16);
         for (TaskIcon icon : icons) {

@@ -16,3 +16,8 @@ class TaskRepository(val taskDao: TaskDao) {
         return task
     }
 }
+
+// Spread forms of the TaskDao array methods (Kotlin sees the Java Continuation methods as suspend).
+suspend fun TaskDao.insertTasks(vararg tasks: Task) = insertTasks(tasks)
+
+suspend fun TaskDao.deleteTasks(vararg tasks: Task) = deleteTasks(tasks)

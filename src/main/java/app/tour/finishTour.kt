@@ -3,11 +3,11 @@ package app.tour
 import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.edit
 import app.options.UpdateFirstTimeAction
-import app.options.getDataStore2
+import app.options.getDataStore
 
 suspend fun finishTour(viewModel: OnboardingViewModel)  {
     val action = UpdateFirstTimeAction(false, null)
-    val mDataStore = viewModel.optionsRepository.appContext.getDataStore2()
+    val mDataStore = viewModel.optionsRepository.appContext.getDataStore()
     mDataStore.edit(action as suspend (MutablePreferences) -> Unit);
     // The finished flag is set only after edit returns, so firstTime is already stored as false.
     viewModel.isFinished.value = true

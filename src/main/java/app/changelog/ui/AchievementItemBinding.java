@@ -50,6 +50,11 @@ public final class AchievementItemBinding {
                 rootView.getResources().getResourceName(id)));
     }
 
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return root;
+    }
+
     public AchievementItemBinding(@NonNull ConstraintLayout rootView,
             @NonNull CircleFill achievementCircle, @NonNull ImageView achievementImage,
             @NonNull ImageView notifiedIcon, @NonNull TextView nameText) {

@@ -1,5 +1,7 @@
 package app.changelog.ui;
 
+import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -8,6 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.progressindicator.LinearProgressIndicator;
+import com.renvinor.proday.R;
 
 /**
  * Holds header controls, the progress bar and the list of one layout. Fields are final and set
@@ -22,6 +25,26 @@ public final class ProgressListBinding {
     public final TextView subtitleText;
     public final TextView titleText;
     public final LinearProgressIndicator progressBar;
+
+    /**
+     * Inflates fragment_achievements and looks up its views like a generated view binding.
+     */
+    public static ProgressListBinding inflate(LayoutInflater inflater) {
+        View rootView = inflater.inflate(R.layout.fragment_achievements, null, false);
+        int[] ids = {R.id.btn_back, R.id.btn_filter, R.id.constraintLayout, R.id.img_no_data, R.id.progress_bar,
+                R.id.recycler_achievements, R.id.textView2, R.id.txt_achievement_total, R.id.txt_achievements_completed};
+        View[] views = new View[ids.length];
+        for (int i = 0; i < ids.length; i++) {
+            views[i] = rootView.findViewById(ids[i]);
+            if (views[i] == null) {
+                throw new NullPointerException("Missing required view with ID: ".concat(
+                        rootView.getResources().getResourceName(ids[i])));
+            }
+        }
+        return new ProgressListBinding((ConstraintLayout) rootView, (ImageButton) views[0], (ImageButton) views[1],
+                (ConstraintLayout) views[2], (ImageView) views[3], (LinearProgressIndicator) views[4],
+                (RecyclerView) views[5], (TextView) views[6], (TextView) views[7], (TextView) views[8]);
+    }
 
     /**
      * Several TextView and ConstraintLayout parameters share a type. A swapped argument compiles

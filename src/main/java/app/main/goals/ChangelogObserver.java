@@ -5,6 +5,9 @@ import androidx.lifecycle.Observer;
 import com.renvinor.proday.R;
 import com.renvinor.three.changelog.Changelog;
 import com.renvinor.three.ui.main.DailyGoalsFragment;
+import com.renvinor.three.utils.UtilsKt;
+
+import androidx.navigation.fragment.NavHostFragment;
 
 import java.util.List;
 
@@ -23,7 +26,7 @@ public final class ChangelogObserver<T> implements Observer<List<? extends Chang
     public void onChanged(List<? extends Changelog> collection) {
         // opens the changelog screen as soon as there is something to show
         if (!collection.isEmpty()) {
-            e.s.a.y(e.i.b.e_2.D(this.fragment.this$0), R.id.action_mainFragment_to_changelogFragment);
+            UtilsKt.navigateTo(NavHostFragment.findNavController(this.fragment.this$0), R.id.action_mainFragment_to_changelogFragment);
         }
     }
 }

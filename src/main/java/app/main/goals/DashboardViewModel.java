@@ -1,6 +1,5 @@
 package app.main.goals;
 
-import androidx.arch.core.util.Function;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
@@ -18,9 +17,11 @@ import app.task.TaskRepository;
 import com.renvinor.three.MainApplication;
 import com.renvinor.three.changelog.Changelog;
 
-import e.i.b.e_2;
-import e.p.i_2;
-import e.p.y;
+import androidx.lifecycle.FlowLiveDataConversions;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Transformations;
+
+import kotlin.jvm.functions.Function1;
 
 import java.util.Date;
 import java.util.List;
@@ -34,12 +35,12 @@ import org.jetbrains.annotations.NotNull;
 public final class DashboardViewModel extends ViewModel {
     public final OptionsRepository optionsRepository;
     @NotNull
-    public final y<Task> taskSource;
+    public final MutableLiveData<Task> selectedTask;
     @NotNull
-    public final LiveData<List<Task>> tasks;
+    public final LiveData<List<Task>> tasksRemaining;
     @NotNull
     public final LiveData<List<Task>> allTasks;
-    public final y<Date> daySource;
+    public final MutableLiveData<Date> daySource;
     public final GoalRepository goalRepository;
     @NotNull
     public final LiveData<List<Goal>> dayGoals;
@@ -51,7 +52,7 @@ public final class DashboardViewModel extends ViewModel {
     public final LiveData<Integer> achievementCount;
     public final ReminderNotifier dailyReminderManager;
     @NotNull
-    public final i.b.f2.b<Options> optionsFlow;
+    public final kotlinx.coroutines.flow.Flow<Options> optionsFlow;
     public final ChangelogRepository changelogRepository;
     @NotNull
     public final LiveData<Options> options;
@@ -68,41 +69,41 @@ public final class DashboardViewModel extends ViewModel {
         this.optionsRepository = optionsRepository;
         this.dailyReminderManager = dailyReminderManager;
         this.changelogRepository = changelogRepository;
-        taskSource = new y<>();
-        this.daySource = new y<>();
+        selectedTask = new MutableLiveData<>();
+        this.daySource = new MutableLiveData<>();
 
-        i.b.f2.b<List<Task>> tasksFlow = tasksRepository.tasks;
+        kotlinx.coroutines.flow.Flow<List<Task>> tasksFlow = tasksRepository.getTasks();
         // Every flow below is wrapped the same way, with the arguments null, 0 and 3.
-        LiveData<List<Task>> liveData = i_2.a(tasksFlow, null, 0L, 3);
-        this.tasks = liveData;
-        i.b.f2.b<List<Task>> allTasksFlow = tasksRepository.allTasks;
-        LiveData<List<Task>> allTasksData = i_2.a(allTasksFlow, null, 0L, 3);
+        LiveData<List<Task>> liveData = FlowLiveDataConversions.asLiveData(tasksFlow);
+        this.tasksRemaining = liveData;
+        kotlinx.coroutines.flow.Flow<List<Task>> allTasksFlow = tasksRepository.getAllTasks();
+        LiveData<List<Task>> allTasksData = FlowLiveDataConversions.asLiveData(allTasksFlow);
         this.allTasks = allTasksData;
         // every value posted to daySource reloads the goals of the current date
-        LiveData<List<Goal>> switchMap = e_2.l0(this.daySource, new Function() {
+        LiveData<List<Goal>> switchMap = Transformations.switchMap(this.daySource, new Function1<Date, LiveData<List<Goal>>>() {
             @Override
-            public Object apply(Object obj) {
+            public LiveData<List<Goal>> invoke(Date obj) {
                 GoalRepository goalRepository2 = DashboardViewModel.this.goalRepository;
                 // The value posted to daySource is ignored. Each switch reads the clock again, so
                 // the goals belong to the moment of the post, not to a posted date.
                 Date today = new Date();
-                return i_2.a(goalRepository2.goalDao.getGoalsForDay(today), null, 0L, 3);
+                return FlowLiveDataConversions.asLiveData(goalRepository2.goalDao.observeGoalsForDay(today));
             }
         });
         this.dayGoals = switchMap;
-        i.b.f2.b<List<Changelog>> unreadFlow = changelogRepository.unreadFlow;
-        LiveData<List<Changelog>> liveData2 = i_2.a(unreadFlow, null, 0L, 3);
+        kotlinx.coroutines.flow.Flow<List<Changelog>> unreadFlow = changelogRepository.getUnreadChangelogsFlow();
+        LiveData<List<Changelog>> liveData2 = FlowLiveDataConversions.asLiveData(unreadFlow);
         this.changelogs = liveData2;
-        i.b.f2.b<List<Changelog>> changelogsFlow = changelogRepository.changelogsFlow;
-        LiveData<List<Changelog>> liveData3 = i_2.a(changelogsFlow, null, 0L, 3);
+        kotlinx.coroutines.flow.Flow<List<Changelog>> changelogsFlow = changelogRepository.getChangelogsFlow();
+        LiveData<List<Changelog>> liveData3 = FlowLiveDataConversions.asLiveData(changelogsFlow);
         this.recentChangelogs = liveData3;
-        i.b.f2.b<Integer> unlockedCountFlow = achievementRepository.achievementDao.getUnlockedCountFlow();
-        LiveData<Integer> countData = i_2.a(unlockedCountFlow, null, 0L, 3);
+        kotlinx.coroutines.flow.Flow<Integer> unlockedCountFlow = achievementRepository.achievementDao.observeCompletedCount();
+        LiveData<Integer> countData = FlowLiveDataConversions.asLiveData(unlockedCountFlow);
         this.achievementCount = countData;
         // Options are exposed twice, as the raw flow in optionsFlow and as LiveData in options.
-        i.b.f2.b<Options> options2 = optionsRepository.options;
+        kotlinx.coroutines.flow.Flow<Options> options2 = optionsRepository.getOptions();
         this.optionsFlow = options2;
-        this.options = i_2.a(options2, null, 0L, 3);
+        this.options = FlowLiveDataConversions.asLiveData(options2);
 
     }
 

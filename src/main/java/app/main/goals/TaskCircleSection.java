@@ -66,7 +66,7 @@ public final class TaskCircleSection {
         if (task == null || (category = task.category) == null) {
             category = TaskCategory.NONE;
         }
-        this.paint.setColor(e.i.c.a.a(this.context, category.getColorRes()));
+        this.paint.setColor(androidx.core.content.ContextCompat.getColor(this.context, category.getColorRes()));
         // The shadow uses radius 12 with zero x and y offset, so it spreads evenly around the
         // section.
         this.paint.setShadowLayer(12.0F, 0.0F, 0.0F, -7829368);

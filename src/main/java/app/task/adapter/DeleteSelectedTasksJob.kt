@@ -1,6 +1,11 @@
 package app.task.adapter
 
-class DeleteSelectedTasksJob(private val viewModel: TaskViewModel) {
+import app.task.deleteTasks
+import kotlinx.coroutines.CoroutineScope
+
+class DeleteSelectedTasksJob(private val viewModel: TaskViewModel) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) = run()
 
     suspend fun run() {
         val selectedTasks = viewModel.selectedTasks.value

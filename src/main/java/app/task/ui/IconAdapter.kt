@@ -5,20 +5,20 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import com.renvinor.proday.databinding.ViewIconsBinding
+import app.databinding.ViewIconsBinding
 
 class IconAdapter(val onClick: (IconAdapterItem) -> Unit) :
     ListAdapter<IconAdapterItem, IconAdapter.IconViewHolder>(IconDiffCallback.instance) {
-    private var selectedIcon: IconAdapterItem? = null
+    var selectedIcon: IconAdapterItem? = null
 
     /**
      * Represents the background color of the selected tile
      */
-    private var backgroundColor: Int = Color.BLACK
+    var backgroundColor: Int = Color.BLACK
     /**
      * Stays -1 until selectIcon first accepts a position.
      */
-    private var selectedPosition: Int = -1
+    var selectedPosition: Int = -1
     override fun onBindViewHolder(holder: IconViewHolder, position: Int) {
         holder.bind(getItem(position), backgroundColor)
         holder.binding.root.post(SquareHeightRunnable(holder))
@@ -74,7 +74,7 @@ class IconAdapter(val onClick: (IconAdapterItem) -> Unit) :
     ) : RecyclerView.ViewHolder(binding.root) {
 
         fun bind(icon: IconAdapterItem, backgroundColor: Int) {
-            binding.imgIcon.setImageResource(icon.icon.iconResId)
+            binding.imgIcon.setImageResource(icon.icon.iconRes)
             binding.layoutContent.setBackgroundColor(icon.backgroundColor)
             // Selection shows on the root; layoutContent always keeps the item's own colour.
             binding.root.setBackgroundColor(

@@ -4,7 +4,7 @@ import app.task.TaskIcon;
 
 import app.ktx.FragmentExtKt;
 
-import h.r.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One icon choice in the list: the icon, its background color and whether it is selected.
@@ -67,7 +67,7 @@ final public class IconAdapterItem {
     }
 
     public String toString() {
-        StringBuilder sb = FragmentExtKt.builder("IconAdapterItem(icon=");
+        StringBuilder sb = FragmentExtKt.newBuilder("IconAdapterItem(icon=");
         sb.append(this.icon);
         sb.append(", backgroundColor=");
         sb.append(this.backgroundColor);

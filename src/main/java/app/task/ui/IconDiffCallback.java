@@ -1,15 +1,15 @@
 package app.task.ui;
 
-import e.s.c.DiffUtil;
+import androidx.recyclerview.widget.DiffUtil;
 
-import h.r.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 final public class IconDiffCallback extends DiffUtil.ItemCallback<IconAdapterItem> {
     final public static IconDiffCallback instance = new IconDiffCallback();
 
     // same item when icon and background color match
     @Override
-    public boolean a(IconAdapterItem oldItem, IconAdapterItem newItem) {
+    public boolean areItemsTheSame(IconAdapterItem oldItem, IconAdapterItem newItem) {
         final IconAdapterItem oldItem1 = oldItem;
         IconAdapterItem newItem1 = newItem;
         Intrinsics.checkNotNullParameter(oldItem1, "oldItem");
@@ -25,7 +25,7 @@ final public class IconDiffCallback extends DiffUtil.ItemCallback<IconAdapterIte
     }
 
     // same contents when the items are equal
-    public boolean b(IconAdapterItem oldItem, IconAdapterItem newItem) {
+    public boolean areContentsTheSame(IconAdapterItem oldItem, IconAdapterItem newItem) {
         final IconAdapterItem oldItem1 = oldItem;
         IconAdapterItem newItem1 = newItem;
         Intrinsics.checkNotNullParameter(oldItem1, "oldItem");

@@ -1,13 +1,13 @@
 package app.task.ui;
 
-import h.Unit;
-import h.r.b.Function1;
-import h.r.c.Intrinsics;
-import h.r.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.List;
 
-final public class IconSelectAction extends Lambda implements Function1<IconAdapterItem, Unit> {
+final public class IconSelectAction extends Lambda<Unit> implements Function1<IconAdapterItem, Unit> {
     final public IconAdapter viewModel;
 
     public IconSelectAction(IconAdapter iconAdapter) {
@@ -27,7 +27,7 @@ final public class IconSelectAction extends Lambda implements Function1<IconAdap
         IconAdapter iconAdapter = this.viewModel;
         final IconAdapterItem item2 = iconItem1;
 
-        List<IconAdapterItem> list1 = iconAdapter.differ.f;
+        List<IconAdapterItem> list1 = iconAdapter.getCurrentList();
         Intrinsics.checkNotNullExpressionValue(list1, "currentList");
         int index = 0;
         for (IconAdapterItem item1 : list1) {
@@ -36,7 +36,7 @@ final public class IconSelectAction extends Lambda implements Function1<IconAdap
             }
             index++;
         }
-        this.viewModel.onClick.invoke(iconItem1);
+        this.viewModel.getOnClick().invoke(iconItem1);
         return Unit.INSTANCE;
     }
 }

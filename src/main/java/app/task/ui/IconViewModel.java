@@ -7,11 +7,11 @@ import app.task.TaskCategory;
 import app.task.TaskIcon;
 import app.task.TaskRepository;
 
-import e.p.MutableLiveData;
-import e.p.ViewModel;
-import e.p.ViewModelProvider;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
-import h.r.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the task being edited as LiveData, plus savedTask, which starts with no value.
@@ -27,7 +27,7 @@ final public class IconViewModel extends ViewModel {
         if ((mask & 2) != 0) {
             // Blank default task: id 0, empty name, the READ icon, the PHYSICAL category and
             // false.
-            initialTask = new Task(0, "", TaskIcon.READ.name(), TaskCategory.PHYSICAL, false);
+            initialTask = new Task(0, "", TaskIcon.READ.key, TaskCategory.PHYSICAL, false);
         } else {
             initialTask = task;
         }

@@ -1,6 +1,12 @@
 package app.task.ui
 
 import app.task.TaskCategory
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+
+/** Saves the task in the view model's scope; the saved task is then set on savedTask. */
+fun IconViewModel.saveTask(taskName: String, taskDescription: String, category: TaskCategory) =
+    viewModelScope.launch { SaveCustomTaskJob(this@saveTask, taskName, taskDescription, category).run() }
 
 class SaveCustomTaskJob(
     private val viewModel: IconViewModel,

@@ -2,7 +2,7 @@ package app.task.ui;
 
 import android.view.ViewGroup;
 
-import h.r.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Makes the item root as tall as it is wide. getMeasuredWidth is zero until the view has been
@@ -17,10 +17,10 @@ public final class SquareHeightRunnable implements Runnable {
 
     @Override
     public final void run() {
-        ViewGroup root = holder.itemBinding.root;
+        ViewGroup root = holder.getBinding().root;
         Intrinsics.checkNotNullExpressionValue(root, "holder.itemBinding.root");
         ViewGroup.LayoutParams layoutParams = root.getLayoutParams();
-        ViewGroup root3 = holder.itemBinding.root;
+        ViewGroup root3 = holder.getBinding().root;
         Intrinsics.checkNotNullExpressionValue(root3, "holder.itemBinding.root");
         layoutParams.height = root3.getMeasuredWidth();
     }

@@ -7,13 +7,13 @@ import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.renvinor.proday.R;
 
-import e.s.c.ItemTouchHelper;
-
-import h.r.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base for swipe-to-delete lists. It draws a background and a delete icon behind the item while it
@@ -30,8 +30,7 @@ public abstract class SwipeToDeleteCallback extends ItemTouchHelper.SimpleCallba
         // no drag directions, swipe to the left
         super(0, 4);
         Intrinsics.checkNotNullParameter(context, "context");
-        Object contextLock = e.i.c.a.a;
-        this.deleteIcon = context.getDrawable(R.drawable.delete);
+        this.deleteIcon = ContextCompat.getDrawable(context, R.drawable.delete);
         // The delete drawable must resolve. A null result fails here, before its size is read.
         Intrinsics.checkNotNull(deleteIcon);
         this.iconWidth = deleteIcon.getIntrinsicWidth();
@@ -43,22 +42,20 @@ public abstract class SwipeToDeleteCallback extends ItemTouchHelper.SimpleCallba
 
     // movement flags from the default swipe and drag directions; view type 10 cannot move
     @Override
-    public int e(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
+    public int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
         Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
         Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
-        if (viewHolder.e() == 10) {
+        if (viewHolder.getAdapterPosition() == 10) {
             return 0;
         }
-        int dragDirs = this.e_4;
-        int swipeDirs = this.d_4;
         // Packs drag << 16, swipe << 8, and both ORed into the low byte. Example: swipe 4, drag 0
         // gives 4 << 8 | 4 = 1028.
-        return dragDirs << 16 | ((swipeDirs | dragDirs) << 0 | swipeDirs << 8);
+        return super.getMovementFlags(recyclerView, viewHolder);
     }
 
     // draws the red background and the delete icon behind the swiped item
     @Override
-    public void g(Canvas canvas, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
+    public void onChildDraw(Canvas canvas, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
         Intrinsics.checkNotNullParameter(canvas, "c");
         Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
         Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
@@ -91,11 +88,11 @@ public abstract class SwipeToDeleteCallback extends ItemTouchHelper.SimpleCallba
             drawable2.draw(canvas);
         }
         // The superclass call applies the dX/dY translation to the item view.
-        super.g(canvas, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
+        super.onChildDraw(canvas, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
     }
 
     @Override
-    public boolean h(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
+    public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
         Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
         Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
         Intrinsics.checkNotNullParameter(target, "target");

@@ -8,12 +8,12 @@ import android.content.Intent
 import android.os.Build
 import app.reminder.ReminderScheduler
 import com.renvinor.proday.R
-import j.a.a
+import timber.log.Timber
 
 class AppUpdatedReceiver: BroadcastReceiver() {
     override fun onReceive(context: Context?, intent: Intent?) {
-        if (a.b() > 0) {
-            a.a(null, "On MY Package Replaced Receiver Started!")
+        if (Timber.treeCount > 0) {
+            Timber.d(null as Throwable?, "On MY Package Replaced Receiver Started!")
         }
         if (context != null) {
             val action = intent?.action ?: ""

@@ -8,12 +8,12 @@ import android.content.Intent
 import android.os.Build
 import app.reminder.ReminderScheduler
 import com.renvinor.proday.R
-import j.a.a
+import timber.log.Timber
 
 class DeviceBootReceiver : BroadcastReceiver() {
     override fun onReceive(context: Context?, intent: Intent?) {
-        if (a.b() > 0) {
-            a.a(null, "On Boot Receiver Started!")
+        if (Timber.treeCount > 0) {
+            Timber.d(null as Throwable?, "On Boot Receiver Started!")
         }
         val action = intent?.action ?: ""
         // Other intents reaching this receiver are ignored. A null intent gives an empty action

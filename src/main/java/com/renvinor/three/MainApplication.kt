@@ -8,6 +8,7 @@ import app.options.OptionsRepository
 import app.reminder.ReminderNotifier
 import app.stats.ProdayStatRepository
 import app.stats.ProdayStatsDependencies
+import app.stats.updateStatsNow
 import app.achievement.AchievementDependencies
 import app.achievement.AchievementRepository
 import app.task.TaskRepository
@@ -31,31 +32,31 @@ class MainApplication : Application() {
         AppDatabase.getInstance(this, appScope)
     }
 
-    private val statsRepository by lazy {
-        TaskRepository(database.activityDao())
+    @get:JvmName("statsRepository") private val statsRepository by lazy {
+        TaskRepository(database.activityDao)
     }
 
-    private val statsDao by lazy {
-        GoalRepository(database.statsDao())
+    @get:JvmName("statsDao") val statsDao by lazy {
+        GoalRepository(database.statsDao)
     }
 
     private val settingsStore by lazy {
-        ProdayStatRepository(this, database.categoryDao())
+        ProdayStatRepository(this, database.categoryDao)
     }
 
-    private val notifier by lazy {
+    @JvmField val notifier = lazy {
         ChangelogRepository.getInstance(this)
     }
 
-    private val analytics by lazy {
+    @get:JvmName("analytics") private val analytics by lazy {
         OptionsRepository.getInstance(this)
     }
 
-    private val achievementRepository by lazy {
-        AchievementRepository(database.achievementDao())
+    @get:JvmName("achievementRepository") private val achievementRepository by lazy {
+        AchievementRepository(database.goalDao)
     }
 
-    private val reminderScheduler by lazy {
+    @get:JvmName("reminderScheduler") val reminderScheduler by lazy {
         ReminderNotifier(this)
     }
 

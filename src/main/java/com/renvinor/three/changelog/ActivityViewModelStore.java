@@ -2,6 +2,8 @@ package com.renvinor.three.changelog;
 
 import androidx.fragment.app.Fragment;
 
+import app.ktx.FragmentExtKt;
+
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
@@ -11,7 +13,7 @@ public final class ActivityViewModelStore extends Lambda implements Function0 {
 
 	@Override
 	public Object invoke() {
-		return d.b.a.a.a.k(this.activity, "requireActivity()", "requireActivity().viewModelStore");
+		return FragmentExtKt.getViewModelStore(this.activity, "requireActivity()", "requireActivity().viewModelStore");
 	}
 
 	public ActivityViewModelStore(Fragment activity) {

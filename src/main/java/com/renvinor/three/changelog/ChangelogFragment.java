@@ -12,6 +12,9 @@ import android.view.WindowManager;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.ViewModelKt;
+import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -20,12 +23,16 @@ import app.main.goals.DashboardViewModel;
 import app.main.goals.SetAllChangelogsReadCoroutine;
 
 import com.renvinor.proday.R;
-import com.renvinor.proday.databinding.FragmentChangelogBinding;
+import com.renvinor.three.utils.UtilsKt;
+import app.changelog.ui.FragmentChangelogBinding;
 
 import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class ChangelogFragment extends DialogFragment {
 
@@ -46,12 +53,11 @@ public final class ChangelogFragment extends DialogFragment {
 		// Queues SetAllChangelogsReadCoroutine for the shared view model before super.onDestroy()
 		// runs.
 		DashboardViewModel vm = getViewModel();
-		d.c.a.a.a.H0(
-				e.i.b.e_2.M(vm),
-				null,
-				null,
-				new SetAllChangelogsReadCoroutine(vm, null),
-				3, null
+		BuildersKt.launch(
+				ViewModelKt.getViewModelScope(vm),
+				EmptyCoroutineContext.INSTANCE,
+				CoroutineStart.DEFAULT,
+				new SetAllChangelogsReadCoroutine(vm, null)
 		);
 		super.onDestroy();
 	}
@@ -134,13 +140,13 @@ public final class ChangelogFragment extends DialogFragment {
 		bind.btnOk.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public final void onClick(View it) {
-				e.i.b.e_2.D(ChangelogFragment.this).f();
+				NavHostFragment.findNavController(ChangelogFragment.this).navigateUp();
 			}
 		});
 
 		DashboardViewModel vm = this.getViewModel();
 
-		( (showAllChangelogs) ? vm.getRecentChangelogs() : vm.getChangelogs() ).
+		( (showAllChangelogs) ? vm.recentChangelogs : vm.changelogs ).
 				observe(this.getViewLifecycleOwner(), new ListObserver(listAdapter));
 
 		ConstraintLayout binding = bind.getRoot();
@@ -173,7 +179,7 @@ public final class ChangelogFragment extends DialogFragment {
 		final class FactoryProvider extends Lambda implements Function0 {
 			@Override
 			public Object invoke() {
-				return new DashboardViewModel.Factory(e.s.a.x(ChangelogFragment.this));
+				return new DashboardViewModel.Factory(UtilsKt.requireApplication(ChangelogFragment.this));
 			}
 
 			FactoryProvider() {
@@ -184,7 +190,7 @@ public final class ChangelogFragment extends DialogFragment {
 		// The store and factory are passed as Function0 objects, so neither runs inside the
 		// constructor.
 		viewModel =
-				e.i.b.e_2.y(
+				FragmentViewModelLazyKt.createViewModelLazy(
 						this,
 						Reflection.getOrCreateKotlinClass(DashboardViewModel.class),
 						new ActivityViewModelStore(this),

@@ -16,7 +16,7 @@ public final class ListObserver<T> implements Observer {
     public void onChanged(Object it) {
         List items = (List)it;
 
-        this.adapter.setItems(items);
+        this.adapter.submitList(items);
     }
 
 	public ListObserver(ChangelogAdapter adapter) {

@@ -18,8 +18,8 @@ class DailyReminderWorker(appContext: Context, workerParameters: WorkerParameter
         //Sending the daily reminders for today
         val application = applicationContext.applicationContext as MainApplication
         val statsDao = application.statsDao
-        val todaysGoals = statsDao.getGoalsForDate(Date())
-        application.reminderScheduler.setDailyReminders(true, todaysGoals)
+        val todaysGoals = statsDao.goalDao.getGoalsForDay(Date())
+        application.reminderScheduler.postReminder(true, todaysGoals)
 
         //rescheduling the daily reminder work
         ReminderScheduler.scheduleDailyReminder(applicationContext, false)

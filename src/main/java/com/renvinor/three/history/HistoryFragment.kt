@@ -15,12 +15,11 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import com.renvinor.proday.R
 import com.renvinor.three.MainApplication
-import app.core.common.databinding.FragmentHistoryBinding
+import app.changelog.ui.GoalDetailBinding
 import app.dates.DateRange
-import app.core.common.dates.isSameDayOf
-import app.goal.TaskRanking
+import app.goal.CategoryRanking
 import app.history.HistoryViewModel
-import app.core.common.history.PeriodType
+import app.history.Period
 import app.task.TaskCategory
 import app.task.TaskIcon
 import app.dates.DateUtils
@@ -32,7 +31,7 @@ import com.github.aachartmodel.aainfographics.aachartcreator.AASeriesElement
 import com.github.aachartmodel.aainfographics.aachartcreator.aa_toAAOptions
 import com.github.aachartmodel.aainfographics.aaoptionsmodel.AAPlotLinesElement
 import com.google.android.material.tabs.TabLayout
-import e.i.b.e_2
+import androidx.navigation.fragment.NavHostFragment
 import java.text.SimpleDateFormat
 import java.util.Locale
 
@@ -63,7 +62,7 @@ class HistoryFragment : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ) = inflater.inflate(R.layout.fragment_history, null, false).let {
-        FragmentHistoryBinding(
+        GoalDetailBinding(
             it as ConstraintLayout,
             it.findRequiredView(R.id.btn_back),
             it.findRequiredView(R.id.btn_period_next),
@@ -88,7 +87,7 @@ class HistoryFragment : Fragment() {
         )
     }.also { binding ->
         viewModel.periods.observe(viewLifecycleOwner) { part ->
-            with(binding.tapPeriodType) {
+            with(binding.tabLayout) {
                 // Tabs are cleared first so each emission replaces the list instead of appending
                 // to it.
                 removeAllTabs()
@@ -96,9 +95,9 @@ class HistoryFragment : Fragment() {
                     val tab = newTab().apply {
                         setText(
                             when (period) {
-                                PeriodType.DAILY -> R.string.period_daily
-                                PeriodType.WEEKLY -> R.string.period_weekly
-                                PeriodType.MONTHLY -> R.string.period_monthly
+                                Period.DAILY -> R.string.period_daily
+                                Period.WEEKLY -> R.string.period_weekly
+                                Period.MONTHLY -> R.string.period_monthly
                             }
                         )
                         tag = period
@@ -111,13 +110,13 @@ class HistoryFragment : Fragment() {
         }
 
         viewModel.selectedPeriod.observe(viewLifecycleOwner) { period ->
-            binding.tapPeriodType.getTabAt(viewModel.periods.value?.indexOf(period) ?: -1)?.select()
+            binding.tabLayout.getTabAt(viewModel.periods.value?.indexOf(period) ?: -1)?.select()
             // The chart is hidden for daily periods and shown for weekly and monthly ones.
-            binding.layoutChart.isVisible = period != PeriodType.DAILY
+            binding.headerLayout.isVisible = period != Period.DAILY
         }
 
-        viewModel.selectedDateRange.observe(viewLifecycleOwner) { dateRange ->
-            binding.txtCurrentPeriod.text = when {
+        viewModel.currentDateRange.observe(viewLifecycleOwner) { dateRange ->
+            binding.titleText.text = when {
                 // A range that matches its computed period start and end is labelled by month
                 // name, and the year is added only outside the current year.
                 dateRange.start == DateUtils.computePeriodStart(dateRange.start) &&
@@ -128,22 +127,22 @@ class HistoryFragment : Fragment() {
                     ).format(dateRange.start)
                 }
                 // A single-day range shows one name, and any other range shows "start - end".
-                dateRange.start.isSameDayOf(dateRange.end) -> dateRange.descriptor.getDisplayName(
+                DateUtils.isSameDay(dateRange.start, dateRange.end) -> dateRange.descriptor.formatDate(
                     dateRange.start,
                     requireContext()
                 )
                 else -> {
-                    "${dateRange.descriptor.getDisplayName(dateRange.start, requireContext())} - ${dateRange.descriptor.getDisplayName(dateRange.end, requireContext())}"
+                    "${dateRange.descriptor.formatDate(dateRange.start, requireContext())} - ${dateRange.descriptor.formatDate(dateRange.end, requireContext())}"
                 }
             }
         }
 
-        viewModel.currentDateRange.observe(viewLifecycleOwner, PeriodButtonObserver(0, binding))
+        viewModel.nextDateRange.observe(viewLifecycleOwner, PeriodButtonObserver(0, binding))
 
         viewModel.previousDateRange.observe(viewLifecycleOwner, PeriodButtonObserver(1, binding))
 
         viewModel.intellectualRecords.observe(viewLifecycleOwner) { records ->
-            with(binding.layoutRankingsContent) {
+            with(binding.tabContainer) {
                 // Earlier rows are cleared so each emission redraws the full ranking.
                 removeAllViews()
                 records.forEach { record ->
@@ -155,7 +154,7 @@ class HistoryFragment : Fragment() {
 
                         val count = record.count
                         val task = record.task
-                        val taskIcon = TaskIcon.byKey(task.iconName)
+                        val taskIcon = TaskIcon.Companion().fromKey(task.iconName)
                         imgTask.setImageResource(taskIcon.iconRes)
                         txtTaskName.text = task.getDisplayName(view.context)
                         txtCount.text = count.toString()
@@ -177,12 +176,12 @@ class HistoryFragment : Fragment() {
         viewModel.chartData.observe(viewLifecycleOwner) {
             // The no-data overlay shows whenever no stacked column reaches 1.0, so fractional
             // totals below one count as empty.
-            binding.layoutNoData.isVisible = it.summarize().maxStackValue < 1.0
+            binding.bodyLayout.isVisible = it.summarize().maxStackValue < 1.0
             val pieElement: MutableList<AASeriesElement> = mutableListOf()
             val summarizeData = it.summarize()
             val maxYData = summarizeData.maxStackValue
-            binding.chart.run {
-                binding.txtDaysCompleted.text =
+            binding.chartView.run {
+                binding.valueText.text =
                     "${summarizeData.daysCompleted}/${summarizeData.totalDays}"
                 it.items.forEach { item ->
                     AASeriesElement()
@@ -263,13 +262,13 @@ class HistoryFragment : Fragment() {
             }
         }
 
-        binding.tapPeriodType.run {
+        binding.tabLayout.run {
             val listener = object : TabLayout.OnTabSelectedListener {
                 override fun onTabSelected(tab: TabLayout.Tab?) {
                     tab?.let {
                         // Every tab gets a PeriodType tag when it is built, so this cast holds for
                         // tabs created by the periods observer.
-                        val selectDate = it.tag as PeriodType
+                        val selectDate = it.tag as Period
                         with(viewModel) {
                             // Selecting a tab in code (see the selectedPeriod observer) fires this
                             // listener too. The equality check stops that from triggering a second
@@ -293,7 +292,7 @@ class HistoryFragment : Fragment() {
             addOnTabSelectedListener(listener)
         }
 
-        binding.btnPeriodPrevious.setOnClickListener {
+        binding.deleteButton.setOnClickListener {
             viewModel.run {
                 previousDateRange.value?.let { pd ->
                     val newDate = if (DateUtils.isToday(pd.end)) pd.start else pd.end
@@ -302,9 +301,9 @@ class HistoryFragment : Fragment() {
             }
         }
 
-        binding.btnPeriodNext.setOnClickListener {
+        binding.editButton.setOnClickListener {
             viewModel.run {
-                val nd = currentDateRange.value
+                val nd = nextDateRange.value
                 nd?.let {
                     val newDate = if (DateUtils.isToday(nd.end)) nd.start else nd.end
                     setSelectedDate(newDate)
@@ -312,8 +311,8 @@ class HistoryFragment : Fragment() {
             }
         }
 
-        binding.btnBack.setOnClickListener {
-            e_2.D(this@HistoryFragment).f()
+        binding.backButton.setOnClickListener {
+            NavHostFragment.findNavController(this@HistoryFragment).navigateUp()
         }
     }.root
 
@@ -321,26 +320,26 @@ class HistoryFragment : Fragment() {
      * Id 0 drives the next button and id 1 the previous button. Any other id throws when the first
      * value arrives.
      */
-    class PeriodButtonObserver<T : DateRange?>(private val id: Int, private val b: FragmentHistoryBinding): Observer<T> {
+    class PeriodButtonObserver<T : DateRange?>(private val id: Int, private val b: GoalDetailBinding): Observer<T> {
         override fun onChanged(range: T) {
             when (id) {
                 0 -> {
                     // INVISIBLE keeps the button's space, so the period label doesn't shift when
                     // there is no next range.
-                    b.btnPeriodNext.visibility = if(range == null) View.INVISIBLE else View.VISIBLE
+                    b.editButton.visibility = if(range == null) View.INVISIBLE else View.VISIBLE
                 }
                 1 -> {
                     // GONE collapses the button, unlike the next button, so the layout can reflow.
-                    b.btnPeriodPrevious.visibility = if(range == null) View.GONE else View.VISIBLE
+                    b.deleteButton.visibility = if(range == null) View.GONE else View.VISIBLE
                 }
                 else -> throw IllegalStateException()
             }
         }
     }
 
-    class RankingObserver(private val b: FragmentHistoryBinding): Observer<List<TaskRanking>> {
-        override fun onChanged(records: List<TaskRanking>) {
-            with(b.viewCategoryRanking) {
+    class RankingObserver(private val b: GoalDetailBinding): Observer<List<CategoryRanking>> {
+        override fun onChanged(records: List<CategoryRanking>) {
+            with(b.rankingView) {
                 setRanking(records)
             }
         }

@@ -7,13 +7,12 @@ import android.view.View;
 
 import androidx.appcompat.app.AppCompatDelegate;
 import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
 
 import com.renvinor.proday.R;
 
 import app.appearance.AppearanceLabelsKt;
 import app.appearance.ThemeModeClickListener;
-
-import e.i.b.e_2;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -39,7 +38,7 @@ public final class OptionsClickListener implements View.OnClickListener {
             if (i != 1) {
                 throw null;
             }
-            NavController navController = e_2.D((OptionsFragment) target);
+            NavController navController = NavHostFragment.findNavController((OptionsFragment) target);
             Bundle args = new Bundle();
             args.putBoolean("showAll", true);
             navController.navigate(R.id.action_optionsFragment_to_changelogFragment, args);

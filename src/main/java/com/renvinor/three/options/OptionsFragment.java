@@ -10,13 +10,15 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelKt;
 
 import com.renvinor.proday.R;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import app.appearance.AppearanceModeListener;
-import app.changelog.ui.FragmentOptionsBinding;
+import app.changelog.ui.SettingsBinding;
 import app.main.goals.ChangeAppearanceCoroutine;
 import app.main.goals.DashboardViewModel;
 import app.main.goals.EnableDailyReminderCoroutine;
@@ -25,7 +27,12 @@ import app.options.VersionViewModel;
 
 import kotlin.Lazy;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Reflection;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
+import timber.log.Timber;
 
 import java.util.Objects;
 
@@ -37,12 +44,12 @@ public final class OptionsFragment extends BottomSheetDialogFragment implements 
      * Kind 0 pairs the activity's ViewModelStore with the activity's default factory, so this view
      * model is scoped to the activity, not to this sheet.
      */
-    public final Lazy appViewModel = e.i.b.e_2.y(this, Reflection.getOrCreateKotlinClass(VersionViewModel.class), new ViewModelStoreProvider(0, this),
+    public final Lazy appViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(VersionViewModel.class), new ViewModelStoreProvider(0, this),
             new ViewModelFactoryProvider(0, this));
     /**
      * Kind 1 also uses the activity's store, but with DashboardViewModel.Factory.
      */
-    public final Lazy optionsViewModel = e.i.b.e_2.y(this, Reflection.getOrCreateKotlinClass(DashboardViewModel.class), new ViewModelStoreProvider(1, this),
+    public final Lazy optionsViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(DashboardViewModel.class), new ViewModelStoreProvider(1, this),
             new ViewModelFactoryProvider(1, this));
 
     @Override
@@ -51,10 +58,10 @@ public final class OptionsFragment extends BottomSheetDialogFragment implements 
         // Inflated without a parent; the binding is attached to this root, which is what the
         // method returns.
         ConstraintLayout root = (ConstraintLayout) inflater.inflate(R.layout.fragment_options, /* root = */ null, /* attachToRoot = */ false);
-        final FragmentOptionsBinding binding = FragmentOptionsBinding.bind(root);
+        final SettingsBinding binding = SettingsBinding.bind(root);
         Intrinsics.checkNotNullExpressionValue(binding, "FragmentOptionsBinding.inflate(inflater)");
 
-        TextView versionView = binding.appVersion;
+        TextView versionView = binding.summaryText;
         Intrinsics.checkNotNullExpressionValue(versionView, "binding.appVersion");
         versionView.setText(((VersionViewModel) appViewModel.getValue()).versionName);
 
@@ -63,13 +70,13 @@ public final class OptionsFragment extends BottomSheetDialogFragment implements 
         getOptionsViewModel().options.observe(getViewLifecycleOwner(), new Observer<Options>() {
             @Override
             public void onChanged(Options options) {
-                SwitchCompat switch_daily_reminder = binding.switchDailyReminder;
+                SwitchCompat switch_daily_reminder = binding.toggleSwitch;
                 Intrinsics.checkNotNullExpressionValue(switch_daily_reminder, "binding.switchDailyReminder");
                 // When the state differs, setChecked also fires the change listener below, which
                 // passes the same value back to the view model.
                 switch_daily_reminder.setChecked(options.dailyReminderEnabled);
 
-                TextView appeareance_value = binding.appeareanceValue;
+                TextView appeareance_value = binding.titleText;
                 Intrinsics.checkNotNullExpressionValue(appeareance_value, "binding.appeareanceValue");
                 int mode = options.appearance;
                 Context context = OptionsFragment.this.requireContext();
@@ -96,22 +103,22 @@ public final class OptionsFragment extends BottomSheetDialogFragment implements 
 
         // Each toggle hands the new state to EnableDailyReminderCoroutine with the options view
         // model.
-        binding.switchDailyReminder.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+        binding.toggleSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public final void onCheckedChanged(CompoundButton button, boolean isChecked) {
                 OptionsFragment fragment = OptionsFragment.this;
                 int zeroIndex = OptionsFragment.ZERO_INDEX;
                 DashboardViewModel viewModel = fragment.getOptionsViewModel();
                 Objects.requireNonNull(viewModel);
-                d.c.a.a.a.H0(e.i.b.e_2.M(viewModel), null, null,
-                        new EnableDailyReminderCoroutine(viewModel, isChecked, null), 3, null);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                        new EnableDailyReminderCoroutine(viewModel, isChecked, null));
             }
         });
 
         // Action 0 opens the appearance picker; action 1 opens the changelog.
-        binding.layoutAppearance.setOnClickListener(new OptionsClickListener(0, this));
+        binding.container.setOnClickListener(new OptionsClickListener(0, this));
 
-        binding.btnChangelog.setOnClickListener(new OptionsClickListener(1, this));
+        binding.closeButton.setOnClickListener(new OptionsClickListener(1, this));
 
         return root;
     }
@@ -124,11 +131,11 @@ public final class OptionsFragment extends BottomSheetDialogFragment implements 
     public void onModeSelected(int mode) {
         DashboardViewModel viewModel = getOptionsViewModel();
         Objects.requireNonNull(viewModel);
-        if (j.a.a.b() > 0) {
-            j.a.a.a(null, "Changing appearance to " + mode);
+        if (Timber.treeCount() > 0) {
+            Timber.d((Throwable) null, "Changing appearance to " + mode);
         }
         // mode uses the same values as the label mapping in onCreateView.
-        d.c.a.a.a.H0(e.i.b.e_2.M(viewModel), null, null, new ChangeAppearanceCoroutine(viewModel, mode, null), 3, null);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ChangeAppearanceCoroutine(viewModel, mode, null));
     }
 
     public static final int ZERO_INDEX = 0;

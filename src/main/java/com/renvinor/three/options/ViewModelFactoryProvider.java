@@ -5,6 +5,8 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.main.goals.DashboardViewModel;
 
+import com.renvinor.three.utils.UtilsKt;
+
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -30,7 +32,7 @@ public final class ViewModelFactoryProvider extends Lambda implements Function0 
             if (i != 1) {
                 throw null;
             }
-            return new DashboardViewModel.Factory(e.s.a.x((OptionsFragment) owner));
+            return new DashboardViewModel.Factory(UtilsKt.requireApplication((OptionsFragment) owner));
         }
         FragmentActivity requireActivity = ((Fragment) owner).requireActivity();
         Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");

@@ -12,12 +12,14 @@ import app.stats.AchievementStat
 import app.stats.ProdayStat
 import app.stats.ProdayStatDao
 import app.achievement.Achievement
-import app.achievement.AchievementRepository
+import app.achievement.AchievementDao
 import app.task.Task
 import app.task.TaskCategory
 import app.task.TaskDao
 import app.task.TaskIcon
 import app.task.TaskType
+import app.task.insertTasks
+import app.stats.insertStats
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -26,18 +28,18 @@ import kotlinx.coroutines.launch
  */
 @Database(
     entities = [Task::class, ProdayStat::class, Achievement::class],
-    version = 1,
+    version = 2,
     exportSchema = true
 )
 /**
  * The property names do not match their DAO types: activityDao is a TaskDao, categoryDao is a
- * ProdayStatDao, statsDao is a GoalDao, and goalDao is an AchievementRepository.
+ * ProdayStatDao, statsDao is a GoalDao, and goalDao is an AchievementDao.
  */
 abstract class AppDatabase: RoomDatabase() {
     abstract val activityDao: TaskDao
     abstract val categoryDao: ProdayStatDao
     abstract val statsDao: GoalDao
-    abstract val goalDao: AchievementRepository
+    abstract val goalDao: AchievementDao
 
     companion object {
         /**
@@ -106,7 +108,7 @@ abstract class AppDatabase: RoomDatabase() {
          * Tasks are written first, then stats, then achievements, each in its own DAO call with no
          * shared transaction here. A failure partway through keeps the rows already written.
          */
-        suspend fun populateDatabase(inputDao: TaskDao, categoryDao: ProdayStatDao, goalDao: AchievementRepository) {
+        suspend fun populateDatabase(inputDao: TaskDao, categoryDao: ProdayStatDao, goalDao: AchievementDao) {
             // Delete all content here.
             inputDao.clearTasks()
             // Every name and iconName is the enum constant's name in lowercase. For example,
@@ -354,7 +356,7 @@ abstract class AppDatabase: RoomDatabase() {
             AchievementStat.values().forEach {
                 categoryStats.add(
                     ProdayStat(
-                        stat = it, value = 0)
+                        it, 0)
                 )
             }
             categoryDao.insertStats(*categoryStats.toTypedArray())
@@ -397,8 +399,12 @@ abstract class AppDatabase: RoomDatabase() {
                 Achievement(33, AchievementStat.UNIQUE_TASK, 15),
                 Achievement(34, AchievementStat.UNIQUE_TASK, 30),
             )
-            // All 34 achievement rows go through goalDao.update in a single call.
-            goalDao.update(*achievements)
+            // All 34 achievement rows go through goalDao.insert in a single call.
+            goalDao.insert(*achievements)
         }
     }
 }
+
+/** The seed's named-argument form of the Java Task constructor; isAutoremove is its system flag. */
+private fun Task(id: Int, name: String, iconName: String, category: TaskCategory, isAutoremove: Boolean): Task =
+    Task(id, name, iconName, category, isAutoremove)

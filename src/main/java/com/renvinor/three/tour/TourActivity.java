@@ -1,18 +1,6 @@
-package com.renvinor.proday.tour;
+package com.renvinor.three.tour;
 
-import producer.OwnerProducer;
-
-import D2.r_2;
-
-import tabs.TabConfigurator;
-
-import function.FunctionWrapper;
-
-import callback.CustomFunction;
-
-import O.d_2;
-
-import ui.TourBinding;
+import app.changelog.ui.MainTabsBinding;
 
 import android.os.Bundle;
 import android.view.View;
@@ -20,38 +8,39 @@ import android.widget.Button;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
-import androidx.lifecycle.J_2;
-import androidx.lifecycle.e0_2;
-import androidx.lifecycle.z_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelKt;
+import androidx.lifecycle.ViewModelLazy;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
+import com.renvinor.three.MainApplication;
 
-import h.i;
-
-import java.util.ArrayList;
 import java.util.List;
 
-import k0.P_2;
-import k0.y_2;
-
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
-import intro.PageListHolder;
-import intro.TourClickListener;
-import intro.TourPagerAdapter;
-import intro.TourPagerChangeListener;
-import intro.TourViewModel;
-import intro.TourViewModelProducer;
+import app.tour.FinishTourCoroutine;
+import app.tour.OnboardingViewModel;
+import app.tour.TourPagerAdapter;
+import app.tour.TourPages;
 
 /**
- * Tour screen: a ViewPager2 over the pages in PageListHolder, tab dots linked to it, and next and
+ * Tour screen: a ViewPager2 over the pages in TourPages, tab dots linked to it, and next and
  * skip buttons.
  */
-public final class TourActivity extends i {
+public final class TourActivity extends AppCompatActivity {
 
-    public final d_2 viewModel = new d_2(r_2.a(TourViewModel.class), new TourViewModelProducer(this, 0), new OwnerProducer(18, this), new TourViewModelProducer(this, 1));
+    public final ViewModelLazy<OnboardingViewModel> viewModel = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(OnboardingViewModel.class), this::getViewModelStore, () -> new OnboardingViewModel.Factory((MainApplication) getApplication()), this::getDefaultViewModelCreationExtras);
 
     public static final int defaultPage;
 
@@ -59,8 +48,8 @@ public final class TourActivity extends i {
         defaultPage = 0;
     }
 
-    public final TourViewModel getViewModel() {
-        return (TourViewModel) this.viewModel.getValue();
+    public final OnboardingViewModel getViewModel() {
+        return (OnboardingViewModel) this.viewModel.getValue();
     }
 
     public TourActivity() {
@@ -79,7 +68,8 @@ public final class TourActivity extends i {
             if (fabNext != null) {
                 id = 2131230981;
                 // The guideline must be in the layout but is not kept in the binding.
-                if ((Guideline) ViewBindings.findChildViewById(root, 2131230981) != null) {
+                Guideline guideline = (Guideline) ViewBindings.findChildViewById(root, 2131230981);
+                if (guideline != null) {
                     id = 2131231317;
                     TabLayout tabDots = (TabLayout) ViewBindings.findChildViewById(root, 2131231317);
                     if (tabDots != null) {
@@ -87,44 +77,36 @@ public final class TourActivity extends i {
                         ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(root, 2131231366);
                         if (viewPager != null) {
                             ConstraintLayout rootLayout = (ConstraintLayout) root;
-                            TourBinding binding = new TourBinding(rootLayout, btnSkip, fabNext, tabDots, viewPager);
+                            MainTabsBinding binding = new MainTabsBinding(rootLayout, btnSkip, fabNext, guideline, tabDots, viewPager);
                             // The content view is set first. Then pages and finished are observed
                             // with this activity as owner, and the pager is wired, all against
                             // views of this one binding.
                             setContentView(rootLayout);
-                            J_2 pages = this.getViewModel().pages;
-                            pages.e(this, new e0_2(11, new FunctionWrapper(22, this)));
-                            J_2 finished = this.getViewModel().finished;
-                            finished.e(this, new e0_2(11, new CustomFunction(binding, 9, this)));
-                            P_2 fragmentManager = ((y_2) u.d).f;
+                            MutableLiveData<Integer> pages = this.getViewModel().pageIndex;
+                            pages.observe(this, page -> binding.viewPager.setCurrentItem(page));
+                            MutableLiveData<Boolean> finished = this.getViewModel().isFinished;
+                            finished.observe(this, isFinished -> { if (isFinished) finish(); });
+                            FragmentManager fragmentManager = getSupportFragmentManager();
                             Intrinsics.checkNotNullExpressionValue(fragmentManager, "getSupportFragmentManager(...)");
-                            z_2 lifecycle = this.f;
+                            Lifecycle lifecycle = getLifecycle();
                             Intrinsics.checkNotNullExpressionValue(lifecycle, "<get-lifecycle>(...)");
-                            List pageList = PageListHolder.pages;
+                            List pageList = TourPages.pages;
                             // The adapter must be set here, before the dots are linked. The attach
                             // below throws if the pager has no adapter yet.
                             viewPager.setAdapter(new TourPagerAdapter(fragmentManager, lifecycle, pageList));
 
                             // link the tab dots to the pager
-                            d2.k_2 mediator = new d2.k_2(tabDots, viewPager, new TabConfigurator(5));
-                            // mediator.e is set to true once attached, so attaching the same
-                            // mediator a second time throws.
-                            if (mediator.e) {
-                                throw new IllegalStateException("TabLayoutMediator is already attached");
-                            }
-                            if ((mediator.d = viewPager.getAdapter()) == null) {
-                                throw new IllegalStateException("TabLayoutMediator attached before ViewPager2 has an adapter");
-                            }
-                            mediator.e = true;
-                            ((ArrayList) viewPager.e.b).add(new d2.i(tabDots));
-                            tabDots.a(new d2.j_2(0, viewPager));
-                            mediator.d.a_3.registerObserver(new M0.d_2(1, mediator));
-                            mediator.a();
-                            tabDots.m(viewPager.getCurrentItem(), 0.0F, true, true, true);
+                            new TabLayoutMediator(tabDots, viewPager, (tab, position) -> { }).attach();
 
-                            fabNext.setOnClickListener(new TourClickListener(this, 0));
-                            btnSkip.setOnClickListener(new TourClickListener(this, 1));
-                            ((ArrayList) viewPager.e.b).add(new TourPagerChangeListener(this, binding));
+                            // next moves one page on and finishes the tour on the last page
+                            fabNext.setOnClickListener(v -> { if (viewPager.getCurrentItem() < pageList.size() - 1) getViewModel().setPageIndex(viewPager.getCurrentItem() + 1); else finishTour(); });
+                            btnSkip.setOnClickListener(v -> finishTour());
+                            viewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
+                                @Override
+                                public void onPageSelected(int position) {
+                                    getViewModel().setPageIndex(position);
+                                }
+                            });
                             return;
                         }
                     }
@@ -133,6 +115,11 @@ public final class TourActivity extends i {
         }
 
         throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
+    }
+
+    /** Stores first_time = false, then the finished observer closes the tour. */
+    private void finishTour() {
+        BuildersKt.launch(ViewModelKt.getViewModelScope(getViewModel()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FinishTourCoroutine(getViewModel(), null));
     }
 
 }

@@ -44,7 +44,7 @@ public final class CategoryRankingView extends View {
             float startWidth;
             while(totalIterator.hasNext()) {
                 CategoryRanking item = (CategoryRanking)totalIterator.next();
-                total += item.getCount();
+                total += item.count;
             }
 
             startWidth = 0.0F;
@@ -55,10 +55,10 @@ public final class CategoryRankingView extends View {
                 CategoryRanking item = (CategoryRanking)drawIterator.next();
                 // Segments run left to right and end where the next one starts. With counts 1 and
                 // 3 on a 400-pixel canvas, they end at 100 and 400.
-                endWidth = startWidth + (float)canvas.getWidth() * (float)item.getCount() / (float)total;
-                float height = item.getCount() / total + endWidth;
+                endWidth = startWidth + (float)canvas.getWidth() * (float)item.count / (float)total;
+                float height = item.count / total + endWidth;
                 float bottom = (float)canvas.getHeight();
-                TaskCategory category = item.getCategory();
+                TaskCategory category = item.category;
 
                 Paint paint;
 

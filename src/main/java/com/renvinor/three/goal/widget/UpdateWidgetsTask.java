@@ -16,14 +16,15 @@ import app.goal.Goal;
 import app.task.Task;
 import app.task.TaskCategory;
 import app.task.TaskIcon;
-import app.ui.attrs.a;
-
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.SupervisorKt;
 
 import java.util.Date;
 import java.util.List;
@@ -48,14 +49,14 @@ public final class UpdateWidgetsTask extends SuspendLambda implements Function2 
 
     @Override
     public final Object invokeSuspend(Object data) {
-        a.p1(data);
-        AppDatabase.Companion companion = AppDatabase.companion;
+        ResultKt.throwOnFailure(data);
+        AppDatabase.Companion companion = AppDatabase.Companion;
         Context ac = $context.getApplicationContext();
         Intrinsics.checkNotNullExpressionValue(ac, "context.applicationContext");
         Context appContext = ac;
-        final AppDatabase db = companion.getInstance(appContext, a.c(a.h(null, 1)));
+        final AppDatabase db = companion.getInstance(appContext, CoroutineScopeKt.CoroutineScope(SupervisorKt.SupervisorJob(null)));
         // Goals are read once per run and reused for every widget id.
-        final List<Goal> goals = db.getStatsDao().getGoalsForDate(new Date());
+        final List<Goal> goals = db.getStatsDao().getGoalsForDay(new Date());
         Integer[] dailyBars = new Integer[]{R.id.btn_widget_daily_bar_1, R.id.btn_widget_daily_bar_2, R.id.btn_widget_daily_bar_3};
         final int[] appWidgetIds = $appWidgetIds;
         // With null ids nothing is redrawn, though the database is still queried.
@@ -67,9 +68,9 @@ public final class UpdateWidgetsTask extends SuspendLambda implements Function2 
                 i++;
 
                 Intent intent = new Intent($context, MainActivity.class);
-                // Request code 0, no flags and the same intent on every pass, so all bars of all
+                // Request code 0, immutable and the same intent on every pass, so all bars of all
                 // widgets open MainActivity through an equal PendingIntent.
-                PendingIntent pendingIntent = PendingIntent.getActivity($context, 0, intent, 0);
+                PendingIntent pendingIntent = PendingIntent.getActivity($context, 0, intent, PendingIntent.FLAG_IMMUTABLE);
 
                 final RemoteViews views = new RemoteViews($context.getPackageName(), R.layout.widget_daily_bar);
 
@@ -85,7 +86,7 @@ public final class UpdateWidgetsTask extends SuspendLambda implements Function2 
                         TaskCategory category = task != null ? task.category : null;
                         int colorRes = category != null ? category.getColorRes() : 0;
                         views.setInt(dailyBarResource, "setBackgroundColor", ContextCompat.getColor($context, new Integer(colorRes).intValue()));
-                        TaskIcon.TaskIconLookup taskIconLookup = TaskIcon.byKey;
+                        TaskIcon.Companion taskIconLookup = TaskIcon.Companion;
                         Task task1 = goal.task;
                         String iconName = task1 != null ? task1.iconName : null;
                         if (iconName == null) {

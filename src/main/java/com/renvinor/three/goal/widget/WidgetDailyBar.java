@@ -4,9 +4,11 @@ import android.appwidget.AppWidgetManager;
 import android.appwidget.AppWidgetProvider;
 import android.content.Context;
 
-import app.ui.attrs.a;
-
-import i.b.n0;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Implementation of App Widget functionality.
@@ -17,7 +19,7 @@ public final class WidgetDailyBar extends AppWidgetProvider {
     public void onUpdate(Context context, AppWidgetManager appWidgetManager, int[] appWidgetIds) {
         // The superclass call runs even when a null context skips the widget redraw.
         if (context != null) {
-            a.H0(a.c(n0.b_3), null, null, new UpdateWidgetsTask(null, context, appWidgetIds, appWidgetManager), 3, null);
+            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UpdateWidgetsTask(null, context, appWidgetIds, appWidgetManager));
         }
         super.onUpdate(context, appWidgetManager, appWidgetIds);
     }

@@ -9,13 +9,14 @@ import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
-import app.core.ui.databinding.ViewAchievementDetailBinding
+import app.changelog.ui.AchievementsScreenBinding
 import app.dates.DateLabelFormatter
 import app.achievement.AchievementAdapter
 import app.achievement.AchievementsViewModel
+import app.achievement.EmptyAchievementCallback
 import com.renvinor.proday.R
 import com.renvinor.three.MainApplication
-import util.ktx.achievementTitle
+import app.util.achievementTitle
 
 class AchievementDetailDialog : DialogFragment() {
 
@@ -36,31 +37,31 @@ class AchievementDetailDialog : DialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val binding = ViewAchievementDetailBinding.inflate(inflater)
+        val binding = AchievementsScreenBinding.inflate(inflater)
         // Null is skipped: onDestroy clears the selection, and the view shows whatever was last
         // bound.
         viewModel.selectedAchievement.observe(viewLifecycleOwner) { achievement ->
             achievement?.let {
-                val circle = binding.viewAchievement.achievementCircle
+                val circle = binding.itemBinding.achievementCircle
                 circle.setProgressAnimation(true)
-                AchievementAdapter.AchievementViewHolder(binding.viewAchievement).bind(it)
+                AchievementAdapter.AchievementViewHolder(binding.itemBinding, EmptyAchievementCallback.INSTANCE).bind(it)
                 // Threshold is both the plural quantity and the format argument, so a threshold of
                 // 5 picks the "other" form and prints 5.
-                binding.txtAchievementDetailDescription.text = resources.getQuantityString(
+                binding.countText.text = resources.getQuantityString(
                     it.descriptionRes,
                     it.threshold,
                     it.threshold
                 )
                 // INVISIBLE rather than GONE, so the dialog keeps the same layout whether the date
                 // shows or not.
-                binding.txtAchievementDetailDateComplete.visibility =
+                binding.titleText.visibility =
                     if (it.completed) View.VISIBLE else View.INVISIBLE
-                binding.txtAchievementDetailTitle.text = achievementTitle(it, requireContext())
-                binding.txtAchievementDetailDateComplete.text =
-                    DateLabelFormatter().formatDate(it.dateCompleted, requireContext())
+                binding.emptyText.text = achievementTitle(it, requireContext())
+                binding.titleText.text =
+                    DateLabelFormatter(false, 1).formatDate(it.dateCompleted, requireContext())
             }
         }
-        binding.btnAchievementDetailClose.setOnClickListener { findNavController().navigateUp() }
+        binding.closeButton.setOnClickListener { findNavController().navigateUp() }
         setCancelable(true)
         dialog?.setCanceledOnTouchOutside(true)
         return binding.root

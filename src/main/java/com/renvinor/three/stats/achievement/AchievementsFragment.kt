@@ -9,14 +9,14 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.GridLayoutManager
-import app.core.ui.databinding.FragmentAchievementsBinding
+import app.changelog.ui.ProgressListBinding
 import app.achievement.AchievementAdapter
 import app.achievement.AchievementFilter
 import app.achievement.AchievementsViewModel
 import com.renvinor.proday.R
 import com.renvinor.three.MainApplication
-import util.ktx.navigateTo
-import util.ktx.screenWidth
+import com.renvinor.three.utils.navigateTo
+import com.renvinor.three.utils.screenWidth
 
 class AchievementsFragment : Fragment() {
 
@@ -37,7 +37,7 @@ class AchievementsFragment : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val binding = FragmentAchievementsBinding.inflate(inflater)
+        val binding = ProgressListBinding.inflate(inflater)
 
         // A tap only sets the selection; the selectedAchievement observer below does the
         // navigation.
@@ -49,7 +49,7 @@ class AchievementsFragment : Fragment() {
             (screenWidth(requireActivity()) / resources.getDimension(R.dimen.achievement_item_size)).toInt()
         // Worked example: a 1080px screen with a 200px item gives 5.4, truncated to 5 columns.
         val layoutManager = GridLayoutManager(context, columnsPerRow)
-        binding.recyclerAchievements.apply {
+        binding.recyclerView.apply {
             this.layoutManager = layoutManager
             setHasFixedSize(true)
             setItemViewCacheSize(20)
@@ -58,15 +58,15 @@ class AchievementsFragment : Fragment() {
 
         // The placeholder animates until the first achievements list arrives, and that observer
         // stops and hides it.
-        binding.imgNoData.startAnimation(
+        binding.icon.startAnimation(
             AnimationUtils.loadAnimation(
                 requireContext(),
                 R.anim.achievement_loading_anim
             )
         )
 
-        binding.btnBack.setOnClickListener { findNavController().navigateUp() }
-        binding.btnFilter.setOnClickListener {
+        binding.backButton.setOnClickListener { findNavController().navigateUp() }
+        binding.nextButton.setOnClickListener {
             // Cycle to the next filter, wrapping around after the last one
             val currentFilter = viewModel.filter.value ?: AchievementFilter.values().last()
             // Ordinals run 0 to 2, and anything past 2 wraps to 0. A null filter counts as the
@@ -81,25 +81,25 @@ class AchievementsFragment : Fragment() {
             val nextFilterIcon = when (filter) {
                 AchievementFilter.ALL -> 2131165310
                 AchievementFilter.COMPLETED -> 2131165300
-                AchievementFilter.NOT_COMPLETED -> 2131165348
+                AchievementFilter.INCOMPLETE -> 2131165348
             }
-            binding.btnFilter.setImageResource(nextFilterIcon)
+            binding.nextButton.setImageResource(nextFilterIcon)
             val nextContentDescription = when (filter) {
                 AchievementFilter.ALL -> R.string.achievement_filter_all_content_description
                 AchievementFilter.COMPLETED -> R.string.achievement_filter_completed_content_description
-                AchievementFilter.NOT_COMPLETED -> R.string.achievement_filter_not_completed_content_description
+                AchievementFilter.INCOMPLETE -> R.string.achievement_filter_not_completed_content_description
             }
-            binding.btnFilter.contentDescription = getString(nextContentDescription)
+            binding.nextButton.contentDescription = getString(nextContentDescription)
         }
         // Total and completed arrive separately; total sets the bar's max and completed its
         // progress.
         viewModel.totalCount.observe(viewLifecycleOwner) {
             binding.progressBar.max = it
-            binding.txtAchievementTotal.text = "$it"
+            binding.subtitleText.text = "$it"
         }
         viewModel.completedCount.observe(viewLifecycleOwner) {
             binding.progressBar.progress = it
-            binding.txtAchievementsCompleted.text = "$it"
+            binding.titleText.text = "$it"
         }
         // Any non-null selection opens the dialog. The dialog resets the selection to null on
         // destroy, so recreating this view does not reopen it.
@@ -109,11 +109,11 @@ class AchievementsFragment : Fragment() {
             }
         }
         viewModel.achievements.observe(viewLifecycleOwner) {
-            binding.imgNoData.clearAnimation()
-            binding.imgNoData.visibility = View.GONE
-            adapter.setItems(it)
+            binding.icon.clearAnimation()
+            binding.icon.visibility = View.GONE
+            adapter.submitList(it)
             // A new filter replaces the whole list, so the view returns to the top.
-            binding.recyclerAchievements.scrollToPosition(0)
+            binding.recyclerView.scrollToPosition(0)
         }
         return binding.root
     }

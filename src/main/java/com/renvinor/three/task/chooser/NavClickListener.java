@@ -4,8 +4,9 @@ import android.view.View;
 
 import com.renvinor.proday.R;
 
-import e.i.b.e_2;
-import e.s.a;
+import androidx.navigation.fragment.NavHostFragment;
+
+import com.renvinor.three.utils.UtilsKt;
 
 /**
  * Navigates from the task chooser: index 0 opens the new task screen,
@@ -20,10 +21,10 @@ public final class NavClickListener implements View.OnClickListener {
         // Only indices 0 and 1 are valid. Any other value throws a NullPointerException on click.
         switch (this.index) {
             case 0:
-                a.y(e_2.D((TaskChooserFragment)this.fragment), R.id.action_taskChooserFragment_to_taskNewFragment);
+                UtilsKt.navigateTo(NavHostFragment.findNavController((TaskChooserFragment)this.fragment), R.id.action_taskChooserFragment_to_taskNewFragment);
                 break;
             case 1:
-                a.y(e_2.D((TaskChooserFragment)this.fragment), R.id.action_taskChooserFragment_to_taskCustomFragment);
+                UtilsKt.navigateTo(NavHostFragment.findNavController((TaskChooserFragment)this.fragment), R.id.action_taskChooserFragment_to_taskCustomFragment);
                 break;
             default:
                 throw null;

@@ -3,7 +3,7 @@ package com.renvinor.three.task.chooser;
 import app.databinding.FragmentTasksChooserBinding;
 import app.task.TaskAdapter;
 
-import e.p.z;
+import androidx.lifecycle.Observer;
 
 import java.util.List;
 
@@ -13,7 +13,7 @@ import java.util.List;
  * @property target  the adapter or the binding being updated
  *
  */
-public final class ObserverHandler<T> implements z {
+public final class ObserverHandler<T> implements Observer {
     public final int kind;
     public final Object target;
 
@@ -23,14 +23,14 @@ public final class ObserverHandler<T> implements z {
      * @param value the observed list
      */
     @Override
-    public final void a(Object value) {
+    public final void onChanged(Object value) {
         // Kind must be 0 or 1. Anything else throws a NullPointerException, since throw null
         // throws one.
         switch (this.kind) {
             case 0:
                 // For kind 0 the target must be a TaskAdapter and the value a List.
                 List it = (List)value;
-                ((TaskAdapter)this.target).o(it);
+                ((TaskAdapter)this.target).submitList(it);
                 return;
             // For kind 1 the target must be the chooser binding. 8 and 0 are View.GONE and
             // View.VISIBLE, so an empty list removes the edit button from the layout.

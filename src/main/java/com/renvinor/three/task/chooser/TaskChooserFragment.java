@@ -7,6 +7,9 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -15,12 +18,17 @@ import app.main.goals.DashboardViewModel;
 import app.task.Task;
 import app.task.TaskAdapter;
 
-import e.n.b.p;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+import com.renvinor.three.utils.UtilsKt;
 
-import h.m;
-import h.r.b.l;
-import h.r.c.k;
-import h.r.c.r;
+import kotlin.Lazy;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
+import timber.log.Timber;
 
 /**
  * Lets the user pick a {@link Task} from a grid.
@@ -30,28 +38,28 @@ import h.r.c.r;
  * This fragment also opens the screens to add a new task and,
  * when there are tasks to edit, to edit the custom ones.
  */
-public final class TaskChooserFragment extends d.c.a.a.h.e_2 {
+public final class TaskChooserFragment extends BottomSheetDialogFragment {
     /** The instance providing data for this screen, shared with the activity. */
-    public final h.b viewModel;
+    public final Lazy viewModel;
 
     @Override
-    public View Q(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         FragmentTasksChooserBinding binding = FragmentTasksChooserBinding.inflate(inflater);
 
-        final class TaskSelectedHandler extends k implements l {
+        final class TaskSelectedHandler extends Lambda implements Function1 {
             @Override
-            public Object p(Object p1) {
+            public Object invoke(Object p1) {
                 Task task = (Task) p1;
-                if (j.a.a.b() > 0) {
-                    j.a.a.a(null, "Task has been selected " + task);
+                if (Timber.treeCount() > 0) {
+                    Timber.d((Throwable) null, "Task has been selected " + task);
                 }
 
                 // The choice is posted to the view model shared with the activity before leaving,
                 // so the screen returned to can read it.
-                TaskChooserFragment.this.getViewModel().selectedTask.k(task);
-                e.i.b.e_2.D(TaskChooserFragment.this).f();
-                return m.a;
+                TaskChooserFragment.this.getViewModel().selectedTask.setValue(task);
+                NavHostFragment.findNavController(TaskChooserFragment.this).navigateUp();
+                return Unit.INSTANCE;
             }
 
             TaskSelectedHandler() {
@@ -63,11 +71,11 @@ public final class TaskChooserFragment extends d.c.a.a.h.e_2 {
                 new TaskSelectedHandler());
         // Clears any earlier choice each time the view is built, so a stale task from a previous
         // visit is never read back as a new pick.
-        getViewModel().selectedTask.k(null);
-        Context context = j();
-        p activity = n0();
+        getViewModel().selectedTask.setValue(null);
+        Context context = getContext();
+        FragmentActivity activity = requireActivity();
         // as many 100dp columns as fit the screen width
-        int spanCount = (int) (e.s.a.C(activity) / e.s.a.k(100.0F, j()));
+        int spanCount = (int) (UtilsKt.screenWidth(activity) / UtilsKt.dpToPx(100.0F, getContext()));
         GridLayoutManager manager = new GridLayoutManager(context, spanCount);
         RecyclerView recyclerTasks = binding.recyclerTasks;
         recyclerTasks.setLayoutManager(manager);
@@ -82,18 +90,18 @@ public final class TaskChooserFragment extends d.c.a.a.h.e_2 {
         // The grid shows only the remaining tasks, while the edit button's visibility follows the
         // full task list.
         getViewModel().tasksRemaining
-                .f(C(), new ObserverHandler<>(0, adapter));
+                .observe(getViewLifecycleOwner(), new ObserverHandler<>(0, adapter));
         getViewModel().allTasks
-                .f(C(), new ObserverHandler<>(1, binding));
+                .observe(getViewLifecycleOwner(), new ObserverHandler<>(1, binding));
         ConstraintLayout root = binding.root;
         return root;
     }
 
     public TaskChooserFragment() {
-        final class ViewModelFactoryProducer extends k implements h.r.b.a {
+        final class ViewModelFactoryProducer extends Lambda implements Function0 {
             @Override
-            public Object e() {
-                return new DashboardViewModel.Factory(e.s.a.x(TaskChooserFragment.this));
+            public Object invoke() {
+                return new DashboardViewModel.Factory(UtilsKt.requireApplication(TaskChooserFragment.this));
             }
 
             ViewModelFactoryProducer() {
@@ -102,7 +110,7 @@ public final class TaskChooserFragment extends d.c.a.a.h.e_2 {
         }
         // The view model comes from the activity's store, not this fragment's, so its state
         // outlives this screen.
-        viewModel = e.i.b.e_2.y(this, r.a(DashboardViewModel.class), new ViewModelStoreProvider(this),
+        viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(DashboardViewModel.class), new ViewModelStoreProvider(this),
                 new ViewModelFactoryProducer());
     }
 

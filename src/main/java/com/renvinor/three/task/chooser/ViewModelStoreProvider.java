@@ -1,22 +1,24 @@
 package com.renvinor.three.task.chooser;
 
-import e.n.b.m;
+import androidx.fragment.app.Fragment;
 
-import h.r.b.a;
-import h.r.c.k;
+import app.ktx.FragmentExtKt;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /** Supplies the view model store of the fragment's activity. */
-public final class ViewModelStoreProvider extends k implements a {
-    public final m fragment;
+public final class ViewModelStoreProvider extends Lambda implements Function0 {
+    public final Fragment fragment;
 
     @Override
-    public Object e() {
+    public Object invoke() {
         // Supplying the activity's store keeps one view model for every fragment of that activity.
         // The strings label the values being required.
-        return d.b.a.a.a.k(fragment, "requireActivity()", "requireActivity().viewModelStore");
+        return FragmentExtKt.getViewModelStore(fragment, "requireActivity()", "requireActivity().viewModelStore");
     }
 
-    public ViewModelStoreProvider(m fragment) {
+    public ViewModelStoreProvider(Fragment fragment) {
         super(0);
         this.fragment = fragment;
     }

@@ -5,10 +5,13 @@ import android.view.View;
 import app.task.adapter.DeleteSelectedTasksJob;
 import app.task.adapter.TaskViewModel;
 
-import app.ui.attrs.a;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelKt;
+import androidx.navigation.fragment.NavHostFragment;
 
-import e.i.b.e_2;
-import e.p.y;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -28,22 +31,22 @@ public final class ActionClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 customViewModel = TaskCustomFragment.getCustomViewModel((TaskCustomFragment) this.owner);
-                y<Boolean> editMode = customViewModel.loadingState;
-                Object value = editMode.d();
+                MutableLiveData<Boolean> editMode = customViewModel.loadingState;
+                Object value = editMode.getValue();
                 // Edit mode must already hold a value. If loadingState is unset, this throws
                 // instead of toggling.
                 Intrinsics.checkNotNull(value);
-                editMode.k(!((Boolean) value).booleanValue());
+                editMode.setValue(!((Boolean) value).booleanValue());
                 return;
             case 1:
 
                 customViewModel = TaskCustomFragment.getCustomViewModel((TaskCustomFragment) this.owner);
                 // Deletion is handed to DeleteSelectedTasksJob together with the view model that
                 // holds the selected tasks.
-                a.H0(e_2.M(customViewModel), null, null, new DeleteSelectedTasksJob(customViewModel, null), 3, null);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(customViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DeleteSelectedTasksJob(customViewModel));
                 return;
             case 2:
-                e_2.D((TaskCustomFragment) this.owner).f();
+                NavHostFragment.findNavController((TaskCustomFragment) this.owner).navigateUp();
                 return;
         }
         // Any kind other than 0, 1 or 2 throws a NullPointerException.

@@ -8,6 +8,7 @@ import android.widget.ImageButton;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,8 +22,7 @@ import app.task.adapter.TaskViewModel;
 
 import com.renvinor.proday.R;
 
-import e.i.b.e_2;
-import e.p.y;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.List;
 
@@ -53,30 +53,29 @@ public final class TaskCustomFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Intrinsics.e(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         FragmentTaskCustomBinding binding = FragmentTaskCustomBinding.inflate(inflater);
-        Intrinsics.d(binding, "FragmentTaskCustomBinding.inflate(inflater)");
+        Intrinsics.checkNotNullExpressionValue(binding, "FragmentTaskCustomBinding.inflate(inflater)");
 
         // Called on every selection change, so customViewModel always mirrors what the adapter has
         // selected.
         TaskCustomAdapter adapter = new TaskCustomAdapter(new SelectedTasksHandler(binding));
-        j();
         RecyclerView recyclerView = binding.lstTasksCustom;
-        Intrinsics.d(recyclerView, "this");
-        recyclerView.setLayoutManager(new LinearLayoutManager(1, false));
+        Intrinsics.checkNotNullExpressionValue(recyclerView, "this");
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setAdapter(adapter);
         recyclerView.setHasFixedSize(true);
         recyclerView.setNestedScrollingEnabled(true);
-        ((DashboardViewModel) tasksViewModel.getValue()).allTasks.f(C(), new TaskListObserver(adapter, binding));
+        ((DashboardViewModel) tasksViewModel.getValue()).allTasks.observe(getViewLifecycleOwner(), new TaskListObserver(adapter, binding));
 
         binding.btnEdit.setOnClickListener(new ActionClickListener(0, this));
         binding.btnDelete.setOnClickListener(new ActionClickListener(1, this));
         binding.btnBack.setOnClickListener(new ActionClickListener(2, this));
 
-        ((TaskViewModel) customViewModel.getValue()).loadingState.f(C(), new Observer<Boolean>() {
+        ((TaskViewModel) customViewModel.getValue()).loadingState.observe(getViewLifecycleOwner(), new Observer<Boolean>() {
             @Override public void onChanged(Boolean editMode) {
                 TaskCustomAdapter taskAdapter = adapter;
-                Intrinsics.d(editMode, "editMode");
+                Intrinsics.checkNotNullExpressionValue(editMode, "editMode");
                 boolean selectionMode = editMode.booleanValue();
                 // Only a real mode change resets the selection. If the same value is delivered
                 // again, the tasks the user picked stay selected.
@@ -86,20 +85,20 @@ public final class TaskCustomFragment extends Fragment {
                     taskAdapter.notifySelectionChanged();
                     // Existing items are switched in place, then every row is redrawn, because
                     // each row's selectable state changes at once.
-                    for (TaskItem taskItem : taskAdapter.itemHolder.f) {
+                    for (TaskItem taskItem : taskAdapter.getCurrentList()) {
                         taskItem.selectable = taskAdapter.selectionMode;
                     }
-                    taskAdapter.observable.notifyChanged();
+                    taskAdapter.notifyDataSetChanged();
                 }
                 // Leaving edit mode always hides delete (8 is View.GONE). Inside edit mode its
                 // visibility is left to SelectedTasksHandler.
                 binding.btnDelete.setVisibility(editMode ? binding.btnDelete.getVisibility() : 8);
-                binding.btnEdit.setText(editMode ? B(R.string.cancel) : B(R.string.edit));
+                binding.btnEdit.setText(editMode ? getString(R.string.cancel) : getString(R.string.edit));
 
             }
         });
         ConstraintLayout root = binding.root;
-        Intrinsics.d(root, "binding.root");
+        Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         return root;
     }
 
@@ -108,7 +107,7 @@ public final class TaskCustomFragment extends Fragment {
      * Copies the adapter's selection into customViewModel.selectedTasks. It shows the delete
      * button (0 is View.VISIBLE) only while at least one task is selected.
      */
-    class SelectedTasksHandler extends Lambda implements Function1<List<? extends Task>, Unit> {
+    class SelectedTasksHandler extends Lambda<Unit> implements Function1<List<? extends Task>, Unit> {
         private final FragmentTaskCustomBinding binding;
 
         SelectedTasksHandler(FragmentTaskCustomBinding binding) {
@@ -118,11 +117,11 @@ public final class TaskCustomFragment extends Fragment {
 
         @Override
         public Unit invoke(List<? extends Task> selectedTasks) {
-            Intrinsics.e(selectedTasks, "selectedTasks");
+            Intrinsics.checkNotNullParameter(selectedTasks, "selectedTasks");
             TaskViewModel viewModel = getCustomViewModel(TaskCustomFragment.this);
-            ((y) viewModel.selectedTasks).k(selectedTasks);
+            ((MutableLiveData) viewModel.selectedTasks).setValue(selectedTasks);
             ImageButton deleteButton = binding.btnDelete;
-            Intrinsics.d(deleteButton, "binding.btnDelete");
+            Intrinsics.checkNotNullExpressionValue(deleteButton, "binding.btnDelete");
             deleteButton.setVisibility(selectedTasks.isEmpty() ? 8 : 0);
             return Unit.INSTANCE;
         }
@@ -131,12 +130,12 @@ public final class TaskCustomFragment extends Fragment {
     public TaskCustomFragment() {
         ViewModelFactoryProvider tasksFactory = new ViewModelFactoryProvider(0, this);
         // Kind 0 resolves to the activity's store.
-        tasksViewModel = e_2.y(this, Reflection.a(DashboardViewModel.class), new ViewModelStoreProvider(0, this), tasksFactory);
+        tasksViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(DashboardViewModel.class), new ViewModelStoreProvider(0, this), tasksFactory);
         ViewModelFactoryProvider customFactory = new ViewModelFactoryProvider(1, this);
         ActivityProvider customOwner = new ActivityProvider(this);
         // ActivityProvider returns this fragment, so this view model is bound to the fragment, not
         // the activity.
-        customViewModel = e_2.y(this, Reflection.a(TaskViewModel.class), new ViewModelStoreProvider(1, customOwner), customFactory);
+        customViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(TaskViewModel.class), new ViewModelStoreProvider(1, customOwner), customFactory);
     }
 
     public static final TaskViewModel getCustomViewModel(TaskCustomFragment fragment) {

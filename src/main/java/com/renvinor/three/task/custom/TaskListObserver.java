@@ -27,15 +27,15 @@ public final class TaskListObserver<T> implements Observer {
     public void onChanged(Object it) {
         List<Task> tasks = (List) it;
         TaskCustomAdapter taskAdapter = adapter;
-        Intrinsics.d(tasks, "tasks");
+        Intrinsics.checkNotNullExpressionValue(tasks, "tasks");
         // wrap each task with the adapter's current selection mode
         ArrayList<TaskItem> items = new ArrayList<>();
         for (Task task : tasks) {
             items.add(new TaskItem(task, taskAdapter.selectionMode, false));
         }
-        taskAdapter.o(items);
+        taskAdapter.submitList(items);
         ViewGroup layoutNoData = binding.layoutNoData;
-        Intrinsics.d(layoutNoData, "binding.layoutNoData");
+        Intrinsics.checkNotNullExpressionValue(layoutNoData, "binding.layoutNoData");
         // 0 is View.VISIBLE and 8 is View.GONE, so the placeholder appears only for an empty list.
         layoutNoData.setVisibility(tasks.isEmpty() ? 0 : 8);
     }

@@ -3,6 +3,8 @@ package com.renvinor.three.task.custom;
 import app.main.goals.DashboardViewModel;
 import app.task.adapter.TaskViewModel;
 
+import com.renvinor.three.utils.UtilsKt;
+
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
@@ -20,12 +22,12 @@ public final class ViewModelFactoryProvider extends Lambda implements Function0 
         switch (kind) {
             case 0:
                 TaskCustomFragment owner = (TaskCustomFragment) this.owner;
-                DashboardViewModel.Factory factory = new DashboardViewModel.Factory(e.s.a.x(owner));
+                DashboardViewModel.Factory factory = new DashboardViewModel.Factory(UtilsKt.requireApplication(owner));
                 return factory;
             case 1:
 
                 TaskCustomFragment owner2 = (TaskCustomFragment) this.owner;
-                TaskViewModel.TaskViewModelFactory factory2 = new TaskViewModel.TaskViewModelFactory(e.s.a.x(owner2));
+                TaskViewModel.TaskViewModelFactory factory2 = new TaskViewModel.TaskViewModelFactory(UtilsKt.requireApplication(owner2));
                 return factory2;
         }
         throw null;

@@ -26,9 +26,9 @@ public final class ViewModelStoreProvider extends Lambda implements Function0 {
                 // requireActivity() throws if the fragment is not attached, so kind 0 must only
                 // run after attachment.
                 ComponentActivity activity = ((Fragment) this.owner).requireActivity();
-                Intrinsics.d(activity, "requireActivity()");
+                Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
                 ViewModelStore activityStore = activity.getViewModelStore();
-                Intrinsics.d(activityStore, "requireActivity().viewModelStore");
+                Intrinsics.checkNotNullExpressionValue(activityStore, "requireActivity().viewModelStore");
                 return activityStore;
             case 1:
 
@@ -36,7 +36,7 @@ public final class ViewModelStoreProvider extends Lambda implements Function0 {
                 // ViewModelStoreOwner.
                 storeOwner = (ViewModelStoreOwner) ((Function0) this.owner).invoke();
                 ViewModelStore store = storeOwner.getViewModelStore();
-                Intrinsics.d(store, "ownerProducer().viewModelStore");
+                Intrinsics.checkNotNullExpressionValue(store, "ownerProducer().viewModelStore");
                 return store;
         }
         // Other kinds throw a NullPointerException.

@@ -11,11 +11,15 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.GridLayoutManager
 import com.renvinor.proday.R
-import com.renvinor.proday.databinding.FragmentTaskNewBinding
+import app.databinding.FragmentTaskNewBinding
 import com.renvinor.three.extensions.afterTextChanged
 import app.main.goals.DashboardViewModel
 import app.task.TaskCategory
 import app.task.TaskIcon
+import app.task.ui.IconAdapter
+import app.task.ui.IconAdapterItem
+import app.task.ui.IconViewModel
+import app.task.ui.saveTask
 import com.renvinor.three.utils.dpToPx
 import com.renvinor.three.utils.requireApplication
 import com.renvinor.three.utils.screenWidth
@@ -84,9 +88,9 @@ class TaskNewFragment : Fragment() {
                     adapter.notifyDataSetChanged()
 
                     val bgColorRes = when (category) {
-                        TaskCategory.MIND     -> R.color.secondaryColor
+                        TaskCategory.INTELLECTUAL -> R.color.secondaryColor
                         TaskCategory.PHYSICAL -> R.color.primaryColor
-                        TaskCategory.WORK     -> R.color.terziaryColor
+                        TaskCategory.PERSONAL -> R.color.terziaryColor
                         else                  -> R.color.primaryLightColor
                     }
                     val newBgColor = ContextCompat.getColor(requireContext(), bgColorRes)
@@ -136,7 +140,7 @@ class TaskNewFragment : Fragment() {
         // Icon
         val initColor = ContextCompat.getColor(requireContext(), categories[binding.tabCategory.selectedTabPosition].colorRes)
         val calendarIcons = icons.mapIndexed { _, item ->
-            IconAdapterItem(item, initColor)
+            IconAdapterItem(item, initColor, false, 4)
         }
         adapter.submitList(calendarIcons)
 
@@ -148,7 +152,7 @@ class TaskNewFragment : Fragment() {
             binding.tabCategory.selectTab(binding.tabCategory.getTabAt(categories.indexOf(cat)), true)
 
             // Preseleziona l'icona del task
-            val icon = TaskIcon.byKey(it.iconName)
+            val icon = TaskIcon.Companion().fromKey(it.iconName)
             adapter.currentList.forEachIndexed { idx, item ->
                 if (icon.key == item.icon.key) {
                     adapter.selectIcon(idx)
@@ -173,7 +177,7 @@ class TaskNewFragment : Fragment() {
         // this screen is closed.
         viewModel.savedTask.observe(viewLifecycleOwner) {
             if(it != null) {
-                sharedViewModel.newTask.value = it
+                sharedViewModel.selectedTask.value = it
                 findNavController().navigateUp()
             }
         }

@@ -1,19 +1,18 @@
 package com.renvinor.three.ui.main;
 
 import androidx.activity.ComponentActivity;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelStore;
 
-import e.n.b.m;
-import e.p.j0;
-
-import h.r.b.a;
-import h.r.c.j_2;
-import h.r.c.k;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
- * Returns the view model store paired with DetailViewModelFactory. The owner must be an m, or the
+ * Returns the view model store paired with DetailViewModelFactory. The owner must be a Fragment, or the
  * cast throws.
  */
-public final class ActivityViewModelStoreProvider extends k implements a {
+public final class ActivityViewModelStoreProvider extends Lambda implements Function0 {
 
   public final /* synthetic */ int index;
   public final /* synthetic */ Object owner;
@@ -25,24 +24,24 @@ public final class ActivityViewModelStoreProvider extends k implements a {
   }
 
   @Override
-  public final Object e() {
+  public final Object invoke() {
 
     // Both indexes do the same lookup on the owner's ComponentActivity; the index only keeps each
     // pair aligned. Any other index throws.
     switch (this.index) {
       case 0:
-        m fragment = (m) this.owner;
-        ComponentActivity componentActivity = fragment.n0();
-        j_2.d(componentActivity, "requireActivity()");
-        j0 viewModelStore = componentActivity.g();
-        j_2.d(viewModelStore, "requireActivity().viewModelStore");
+        Fragment fragment = (Fragment) this.owner;
+        ComponentActivity componentActivity = fragment.requireActivity();
+        Intrinsics.checkNotNullExpressionValue(componentActivity, "requireActivity()");
+        ViewModelStore viewModelStore = componentActivity.getViewModelStore();
+        Intrinsics.checkNotNullExpressionValue(viewModelStore, "requireActivity().viewModelStore");
         return viewModelStore;
       case 1:
-        m otherFragment = (m) this.owner;
-        componentActivity = otherFragment.n0();
-        j_2.d(componentActivity, "requireActivity()");
-        viewModelStore = componentActivity.g();
-        j_2.d(viewModelStore, "requireActivity().viewModelStore");
+        Fragment otherFragment = (Fragment) this.owner;
+        componentActivity = otherFragment.requireActivity();
+        Intrinsics.checkNotNullExpressionValue(componentActivity, "requireActivity()");
+        viewModelStore = componentActivity.getViewModelStore();
+        Intrinsics.checkNotNullExpressionValue(viewModelStore, "requireActivity().viewModelStore");
         return viewModelStore;
       default:
         throw null;

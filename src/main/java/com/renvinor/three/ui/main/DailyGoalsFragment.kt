@@ -1,4 +1,4 @@
-package com.renvinor.proday.ui.main
+package com.renvinor.three.ui.main
 
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -7,34 +7,42 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.viewModelScope
-import com.renvinor.proday.MainApplication
-import com.renvinor.proday.databinding.FragmentGoalsBinding
+import androidx.navigation.fragment.findNavController
+import app.changelog.ui.HomeBinding
+import app.main.goals.ChangelogObserver
+import app.main.goals.DashboardViewModel
+import app.main.goals.GoalsViewModel
+import app.main.goals.refreshStats
+import com.renvinor.proday.R
+import com.renvinor.three.MainApplication
+import com.renvinor.three.utils.navigateTo
+import com.renvinor.three.utils.requireApplication
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import java.util.Date
 
 class DailyGoalsFragment : Fragment() {
-    private val homeViewModel: GoalsViewModel by activityViewModels()
+    private val homeViewModel: GoalsViewModel by activityViewModels { GoalsViewModel.Factory(requireApplication()) }
     /**
      * Activity-scoped, so other fragments of the same activity share this instance.
      */
-    private val dayViewModel: DetailViewModel by activityViewModels()
+    @get:JvmName("dayViewModel") private val dayViewModel: DashboardViewModel by activityViewModels { DashboardViewModel.Factory(requireApplication()) }
     override fun onResume() {
         super.onResume()
 
         // Resets the shared day to now on every resume, so returning to the screen on a later day
         // shows the current date.
-        getDayViewModel().day.value = Date()
+        getDayViewModel().daySource.value = Date()
         (requireContext().applicationContext as MainApplication).let {
             // Refreshes goals off the main thread. The scope belongs to the activity-scoped view
             // model, so the work is not cancelled when this fragment's view goes away.
             getDayViewModel().viewModelScope.launch(Dispatchers.Default) {
-                it.refreshGoals(it)
+                refreshStats(it)
             }
         }
     }
 
-    private fun getDayViewModel(): DetailViewModel {
+    private fun getDayViewModel(): DashboardViewModel {
         return dayViewModel
     }
 
@@ -43,26 +51,23 @@ class DailyGoalsFragment : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val binding = FragmentGoalsBinding.inflate(inflater)
-        val btnKnowMore = binding.imageButton3
-        val btnCreate = binding.btnCreateGoal
-        val btnAdd = binding.imageButton
-        val txtDaysFromInstallation = binding.txtDaysFromInstalltion
-        val context = requireContext().applicationContext
-        val configRepository = (context as MainApplication).configRepository
+        val binding = HomeBinding.inflate(inflater)
+        val btnKnowMore = binding.settingsButton
+        val btnCreate = binding.addButton
+        val btnAdd = binding.historyButton
+        val txtDaysFromInstallation = binding.valueText
         // These observers are tied to the view lifecycle and are removed when the view is
         // destroyed.
-        getDayViewModel().liveData.observe(viewLifecycleOwner, { GoalsUpdater(binding, this, configRepository, it) })
-        getDayViewModel().liveMessages.observe(viewLifecycleOwner, { MessageUpdater(this, it) })
-        // Each button passes its own integer code (0 to 3) to the shared listener class.
-        btnAdd.setOnClickListener(GoalsClickListener(this, 0))
-        btnCreate.setOnClickListener(GoalsClickListener(this, 1))
-        btnKnowMore.setOnClickListener(GoalsClickListener(this, 2))
-        txtDaysFromInstallation.setOnClickListener(GoalsClickListener(this, 3))
-        getDayViewModel().liveTotal.observe(viewLifecycleOwner, { TotalUpdater(this, it) })
-        getDayViewModel().progressLiveData.observe(viewLifecycleOwner, { ProgressUpdater(binding, it) })
+        getDayViewModel().dayGoals.observe(viewLifecycleOwner, { binding.goalCircle.setGoals(*it.toTypedArray()) })
+        getDayViewModel().changelogs.observe(viewLifecycleOwner, ChangelogObserver<Any>(ChangelogWatcher(this)))
+        btnAdd.setOnClickListener { findNavController().navigateTo(R.id.action_mainFragment_to_historyFragment) }
+        btnCreate.setOnClickListener { findNavController().navigateTo(R.id.action_mainFragment_to_taskChooserFragment) }
+        btnKnowMore.setOnClickListener { findNavController().navigateTo(R.id.action_mainFragment_to_optionsFragment) }
+        txtDaysFromInstallation.setOnClickListener { findNavController().navigateTo(R.id.action_mainFragment_to_achievementsFragment) }
+        getDayViewModel().achievementCount.observe(viewLifecycleOwner, { txtDaysFromInstallation.text = it.toString() })
         return binding.root
     }
 
-
+    /** Hands the fragment to ChangelogObserver, which navigates from it. */
+    class ChangelogWatcher(@JvmField val `this$0`: DailyGoalsFragment)
 }

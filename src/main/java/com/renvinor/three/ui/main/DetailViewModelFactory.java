@@ -3,25 +3,27 @@ package com.renvinor.three.ui.main;
 import app.main.goals.DashboardViewModel;
 import app.main.goals.GoalsViewModel;
 
-import h.r.b.a;
-import h.r.c.k;
+import com.renvinor.three.utils.UtilsKt;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns a view model factory chosen by index. The owner must be a DailyGoalsDetailFragment, or
  * the cast throws.
  */
-public final class DetailViewModelFactory extends k implements a {
+public final class DetailViewModelFactory extends Lambda implements Function0 {
     public final /* synthetic */ int index;
     public final /* synthetic */ Object owner;
 
     //Ritorna la factory del view model scelto dall'indice (0 -> GoalsViewModel, 1 -> DashboardViewModel)
     @Override
-    public final Object e() {
+    public final Object invoke() {
         switch (this.index) {
             case 0:
-                return new GoalsViewModel.Factory(e.s.a.x((DailyGoalsDetailFragment) this.owner));
+                return new GoalsViewModel.Factory(UtilsKt.requireApplication((DailyGoalsDetailFragment) this.owner));
             case 1:
-                return new DashboardViewModel.Factory(e.s.a.x((DailyGoalsDetailFragment) this.owner));
+                return new DashboardViewModel.Factory(UtilsKt.requireApplication((DailyGoalsDetailFragment) this.owner));
             default:
                 // Any other index throws a NullPointerException.
                 throw null;

@@ -2,7 +2,7 @@ package com.renvinor.three.ui.main;
 
 import app.goal.GoalAdapter;
 
-import e.p.z;
+import androidx.lifecycle.Observer;
 
 import java.util.List;
 
@@ -10,7 +10,7 @@ import java.util.List;
  * Forwards each emitted value to the adapter. The value must be a List, because the cast is
  * unchecked.
  */
-public final class GoalListObserver<T> implements z {
+public final class GoalListObserver<T> implements Observer {
     public final /* synthetic */ GoalAdapter adapter;
 
     public GoalListObserver(GoalAdapter goalAdapter) {
@@ -18,8 +18,8 @@ public final class GoalListObserver<T> implements z {
     }
 
     @Override
-    public void a(Object obj) {
+    public void onChanged(Object obj) {
         // Lista di goal
-        adapter.o((List) obj);
+        adapter.submitList((List) obj);
     }
 }

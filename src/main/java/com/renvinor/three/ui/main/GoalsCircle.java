@@ -24,12 +24,14 @@ import app.res.ResourceIds;
 import app.goal.Goal;
 import app.task.Task;
 import app.task.TaskIcon;
+import com.renvinor.three.utils.UtilsKt;
 import app.main.goals.CircleAngleAnimation;
 import app.main.goals.TaskCircleSection;
 
-import e.i.c.a;
+import androidx.core.content.ContextCompat;
+import androidx.navigation.Navigation;
 
-import h.r.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -116,13 +118,12 @@ public final class GoalsCircle extends View {
       // This is also the width of the progress arc, which onSizeChanged subtracts from the
       // diameter.
       originalStrokeWidth = array.getDimension(6, 30.0F);
-      drawable = a.a;
-      drawable = context.getDrawable(R.drawable.add);
-      j_2.c(drawable);
-      j_2.d(drawable, "ContextCompat.getDrawabl…ontext, R.drawable.add)!!");
+      drawable = ContextCompat.getDrawable(context, R.drawable.add);
+      Intrinsics.checkNotNull(drawable);
+      Intrinsics.checkNotNullExpressionValue(drawable, "ContextCompat.getDrawabl…ontext, R.drawable.add)!!");
 
       //Conversione dell'immagine del tasto + in bitmap
-      j_2.e((Drawable) drawable, "drawable");
+      Intrinsics.checkNotNullParameter((Drawable) drawable, "drawable");
       //width && height -> dimensione immagine da assegnare
       width = ((Drawable) drawable).getIntrinsicWidth();
       // The add drawable needs an intrinsic size. A drawable without one reports -1, and
@@ -137,7 +138,7 @@ public final class GoalsCircle extends View {
       ((Drawable) drawable).setBounds(0, 0, width, height);
       ((Drawable) drawable).draw(canvas);
 
-      j_2.c(bitmap);
+      Intrinsics.checkNotNull(bitmap);
       addIcon = bitmap;
 
       // The default is the field's initial 0, which is a fully transparent color.
@@ -226,26 +227,25 @@ public final class GoalsCircle extends View {
         // Sections without a task or an icon name keep whatever icon they already had.
         String iconName = task.iconName;
         if (iconName != null) {
-          TaskIcon taskIcon = TaskIcon.Companion.fromName(iconName);
+          TaskIcon taskIcon = TaskIcon.Companion.fromKey(iconName);
           //Assegnazione del contesto attuale dell'applicazione
           context = getContext();
-          j_2.d(context, "context");
-          j_2.e(context, "context");
+          Intrinsics.checkNotNullExpressionValue(context, "context");
+          Intrinsics.checkNotNullParameter(context, "context");
           //drawable e bitmap -> Disegno dell'icona
-          Object drawable = a.a;
-          drawable = context.getDrawable(taskIcon.iconRes);
+          Object drawable = ContextCompat.getDrawable(context, taskIcon.iconRes);
           // If the resource gives no drawable, the section's icon is left unchanged.
           if (drawable != null) {
             //Si cerca di prelevare l'icona già scalata dalla mappa (nome icona, bitmap)
             if (mHashMap.containsKey(iconName)) {
               //setup icon
               Object obj = mHashMap.get(iconName);
-              j_2.c(obj);
+              Intrinsics.checkNotNull(obj);
               taskCircleSection.icon = (Bitmap) obj;
 
             } else {
               //Si disegna l'icona sulla canvas a partire dal risultato ottenuto prima
-              j_2.e((Drawable) drawable, "drawable");
+              Intrinsics.checkNotNullParameter((Drawable) drawable, "drawable");
               Bitmap createBitmap = Bitmap.createBitmap(((Drawable) drawable).getIntrinsicWidth(), ((Drawable) drawable).getIntrinsicHeight(), Bitmap.Config.ARGB_8888);
               Canvas canvas = new Canvas(createBitmap);
               ((Drawable) drawable).setBounds(0, 0, canvas.getWidth(), canvas.getHeight());
@@ -260,7 +260,7 @@ public final class GoalsCircle extends View {
                 Bitmap createScaledBitmap = Bitmap.createScaledBitmap(createBitmap, max, max, true);
                 taskCircleSection.icon = createScaledBitmap;
                 if (createScaledBitmap != null) {
-                  j_2.c(createScaledBitmap);
+                  Intrinsics.checkNotNull(createScaledBitmap);
                   mHashMap.put(iconName, createScaledBitmap);
 
                 }
@@ -288,7 +288,7 @@ public final class GoalsCircle extends View {
 
       //Calcolo coordinate dell'arco
       // x = (cos(angolo) * raggio + x_iniziale)
-      j_2.e(centerPoint, "center");
+      Intrinsics.checkNotNullParameter(centerPoint, "center");
       // This point lies on the arc drawn from arcBounds only while arcBounds is the square of side
       // 2 * radius around center, as onSizeChanged sets it.
       float arcXstart =
@@ -311,7 +311,7 @@ public final class GoalsCircle extends View {
       bezierCurve.lineTo(centerPoint3.x, centerPoint3.y);
       //Assegnazione del percorso definito al TaskCircleSection
       Objects.requireNonNull(taskCircleSection);
-      j_2.e(bezierCurve, "<set-?>");
+      Intrinsics.checkNotNullParameter(bezierCurve, "<set-?>");
       taskCircleSection.path = bezierCurve;
       //Valori utili alla definizione del centro dell'icona (center + x e y)
 
@@ -321,7 +321,7 @@ public final class GoalsCircle extends View {
       PointF arcBoundsLeftTerm = this.center;
       float arcBoundsRightTerm = this.radius;
 
-      j_2.e(arcBoundsLeftTerm, "center");
+      Intrinsics.checkNotNullParameter(arcBoundsLeftTerm, "center");
       float xirm =
               (float) ((double) arcBoundsLeftTerm.x + (Math.cos(Math.toRadians((double) medianAngle)) * ((double) arcBoundsRightTerm / (double)2)));
       float yirm =
@@ -329,7 +329,7 @@ public final class GoalsCircle extends View {
 
 
       PointF newCenter = new PointF(xirm, yirm);
-      j_2.e(newCenter, "<set-?>");
+      Intrinsics.checkNotNullParameter(newCenter, "<set-?>");
       taskCircleSection.center = newCenter;
       //Aggiornamento dell'angolo relativo all'arco
       //angolo di partenza = angleToNextGoal
@@ -344,7 +344,7 @@ public final class GoalsCircle extends View {
   public final void setGoals(Goal... items) {
 
     //lista degli elementi di tipo goal inseriti nella task
-    j_2.e(items, "items");
+    Intrinsics.checkNotNullParameter(items, "items");
     //Si resettano tutti gli elementi grafici presenti precedentemente prima di inizializzare quelli nuovi (se presenti)
     goalItems.clear();
     //Lista dei goal
@@ -360,7 +360,7 @@ public final class GoalsCircle extends View {
       List<TaskCircleSection> list = goalItems;
       //Creazione di un'istanza di TaskCircleSection
       Context context = getContext();
-      j_2.d(context, "context");
+      Intrinsics.checkNotNullExpressionValue(context, "context");
       list.add(new TaskCircleSection(goal, null, context, null, null, null, 56));
     }
     //setProgress -> utilizzata per il settaggio della rotazione dell'arco
@@ -432,7 +432,7 @@ public final class GoalsCircle extends View {
   public boolean onTouchEvent(MotionEvent event) {
 
     //Metodo di interazione con il touch-screen
-    j_2.e(event, "event");
+    Intrinsics.checkNotNullParameter(event, "event");
     // Un tocco sul tasto centrale apre la scelta della task, un tocco sul cerchio apre il dettaglio dei goal
     boolean onTouchEvent = gestureDetector.onTouchEvent(event);
     // The detector's result takes priority; taps are decided below, on ACTION_UP.
@@ -443,15 +443,15 @@ public final class GoalsCircle extends View {
         // The add button lies inside arcBounds, so it must be tested first; otherwise its taps
         // would open the detail screen.
         if (addButtonBounds.contains(event.getX(), event.getY())) {
-          NavController navcontroller = e.i.b.e_2.C(this);
-          e.s.a.y(navcontroller, R.id.action_mainFragment_to_taskChooserFragment);
+          NavController navcontroller = Navigation.findNavController(this);
+          UtilsKt.navigateTo(navcontroller, R.id.action_mainFragment_to_taskChooserFragment);
           return true;
         }
         // arcBounds is the square around the circle, so taps in its corners, outside the circle,
         // also count.
         if (arcBounds.contains(event.getX(), event.getY())) {
-          NavController navcontroller = e.i.b.e_2.C(this);
-          e.s.a.y(navcontroller, R.id.action_mainFragment_to_dailyGoalsDetailFragment);
+          NavController navcontroller = Navigation.findNavController(this);
+          UtilsKt.navigateTo(navcontroller, R.id.action_mainFragment_to_dailyGoalsDetailFragment);
           return true;
         }
       }
@@ -541,7 +541,7 @@ public final class GoalsCircle extends View {
 
     //Settaggio di addIcon ~ tasto + dal quale è possibile aggiungere una nuova task alla home
     addIcon = Bitmap.createScaledBitmap(addIcon, (int) innerRadius, (int) innerRadius, true);
-    j_2.d
+    Intrinsics.checkNotNullExpressionValue
             (addIcon, "Bitmap.createScaledBitma\u2026           true\n        )");
   }
 

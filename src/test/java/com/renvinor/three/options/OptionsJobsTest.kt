@@ -1,0 +1,196 @@
+package com.renvinor.three.options
+
+import android.app.Notification
+import android.app.NotificationManager
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatDelegate
+import androidx.appcompat.widget.SwitchCompat
+import androidx.datastore.preferences.core.edit
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import androidx.work.testing.TestListenableWorkerBuilder
+import androidx.work.testing.WorkManagerTestInitHelper
+import app.changelog.ChangelogAdapter
+import app.changelog.ChangelogRepository
+import app.changelog.LastVersionCollector
+import app.changelog.PreferenceKeys
+import app.changelog.changelogDatastore
+import app.goal.Goal
+import app.options.getDataStore
+import app.task.Task
+import app.task.TaskCategory
+import com.renvinor.proday.R
+import com.renvinor.three.AppUpdatedLegacyReceiver
+import com.renvinor.three.DeviceBootReceiver
+import com.renvinor.three.MainActivity
+import com.renvinor.three.MainApplication
+import com.renvinor.three.changelog.ChangelogFragment
+import com.renvinor.three.dailyreminder.DailyReminderWorker
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
+import java.time.Duration
+import java.util.Date
+
+@RunWith(RobolectricTestRunner::class)
+class OptionsJobsTest {
+    private val app get() = RuntimeEnvironment.getApplication() as MainApplication
+    private val changelogs get() = ChangelogRepository.getInstance(app)
+    private lateinit var activity: MainActivity
+
+    private fun waitFor(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 5000
+        while (!condition() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+        }
+        assertTrue(condition())
+    }
+
+    private fun options() = runBlocking { app.getAnalytics().options.first() }
+    private fun lastRead() = runBlocking { changelogs.preferenceFlow.first().lastVersion }
+    private fun reminderWork() = WorkManager.getInstance(app).getWorkInfosForUniqueWork("DailyReminderWork").get()
+    private fun reminder(): Notification? = shadowOf(app.getSystemService(NotificationManager::class.java)).getNotification(30)
+    private fun setLastRead(version: Int) = runBlocking { app.changelogDatastore.edit { it[PreferenceKeys.lastVersionKey] = version }; Unit }
+
+    /** The destination on screen once it is of type [T] with a view. */
+    private inline fun <reified T : Fragment> screen(): T {
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        waitFor { host.childFragmentManager.fragments.lastOrNull().let { it is T && it.view != null } }
+        return host.childFragmentManager.fragments.last() as T
+    }
+
+    private fun <V : View> Fragment.find(id: Int): V = requireView().findViewById(id)
+
+    private fun startApp() {
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun openOptions(): OptionsFragment {
+        waitFor { activity.findViewById<View>(R.id.imageButton3) != null }
+        activity.findViewById<View>(R.id.imageButton3).performClick()
+        return screen()
+    }
+
+    private fun ChangelogFragment.versions(): List<String> {
+        val list = find<RecyclerView>(R.id.list_changelogs)
+        waitFor { list.adapter!!.itemCount > 0 }
+        return (list.adapter as ChangelogAdapter).currentList.map { it.version }
+    }
+
+    private fun goalsToday(count: Int) = runBlocking {
+        val dao = app.getStatsDao().goalDao
+        dao.getGoalsForDay(Date()).forEach { dao.deleteGoal(it) }
+        repeat(count) { dao.insertGoal(Goal(0, Date(), Task(100 + it, "Goal $it", "walk", TaskCategory.PHYSICAL, false))) }
+    }
+
+    @Before
+    fun freshInstall() = runBlocking {
+        WorkManagerTestInitHelper.initializeTestWorkManager(app)
+        app.getDataStore().edit { it.clear() }
+        app.changelogDatastore.edit { it.clear() }
+        Unit
+    }
+
+    @After
+    fun resetAppearance() = AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
+
+    @Test
+    fun optionsSheetShowsVersionTogglesReminderAndStoresAppearance() {
+        setLastRead(99)
+        app.getReminderScheduler().scheduleNextReminder(false) // as the start does
+        startApp()
+        val sheet = openOptions()
+        assertEquals("1.2", sheet.find<TextView>(R.id.app_version).text.toString())
+        val switch = sheet.find<SwitchCompat>(R.id.switch_daily_reminder)
+        waitFor { switch.isChecked }
+
+        switch.performClick()
+        waitFor { !options().dailyReminderEnabled }
+        waitFor { reminderWork().isNotEmpty() && reminderWork().all { it.state == WorkInfo.State.CANCELLED } }
+
+        sheet.find<View>(R.id.layout_appearance).performClick()
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1) // light, dark, system
+        waitFor { options().appearance == AppCompatDelegate.MODE_NIGHT_YES }
+        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
+
+        // a new start applies the stored appearance
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
+        app.onCreate()
+        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
+    }
+
+    @Test
+    fun unreadChangelogsOpenAtStartOkMarksThemReadOptionsShowsAll() {
+        startApp()
+        val dialog = screen<ChangelogFragment>()
+        assertEquals(listOf("1.2", "1.1", "1.0"), dialog.versions())
+        val list = dialog.find<RecyclerView>(R.id.list_changelogs)
+        waitFor { list.findViewHolderForAdapterPosition(2) != null }
+        val oldest = list.findViewHolderForAdapterPosition(2)!!.itemView // 1.0: only "new" entries
+        assertEquals(View.VISIBLE, oldest.findViewById<View>(R.id.layout_new).visibility)
+        assertEquals(View.GONE, oldest.findViewById<View>(R.id.layout_fix).visibility)
+
+        dialog.find<View>(R.id.btn_ok).performClick()
+        waitFor { lastRead() == 3 }
+
+        startApp()
+        val home = screen<Fragment>()
+        assertFalse(home is ChangelogFragment)
+        openOptions().find<View>(R.id.btn_changelog).performClick()
+        assertEquals(listOf("1.2", "1.1", "1.0"), screen<ChangelogFragment>().versions())
+    }
+
+    @Test
+    fun onlyNewerChangelogsAreUnreadAndTheReadVersionNeverGoesDown() = runBlocking {
+        setLastRead(2)
+        assertEquals(listOf(3), changelogs.unreadChangelogsFlow.first().map { it.versionCode })
+        LastVersionCollector(changelogs).emit(1)
+        assertEquals(2, lastRead())
+        LastVersionCollector(changelogs).emit(3)
+        assertEquals(0, changelogs.unreadChangelogsFlow.first().size)
+    }
+
+    @Test
+    fun workerPostsMissingGoalsCancelsWhenAllDoneAndSchedulesTheNextRun() = runBlocking {
+        goalsToday(1)
+        TestListenableWorkerBuilder<DailyReminderWorker>(app).build().doWork()
+        assertEquals("2 goals missing today", reminder()!!.extras.getString(Notification.EXTRA_TITLE))
+        assertTrue(reminderWork().any { it.state == WorkInfo.State.ENQUEUED })
+
+        goalsToday(3)
+        TestListenableWorkerBuilder<DailyReminderWorker>(app).build().doWork()
+        assertNull(reminder())
+    }
+
+    @Test
+    fun receiversRescheduleTheReminderOnlyForThisApp() {
+        goalsToday(0)
+        AppUpdatedLegacyReceiver().onReceive(app, Intent(Intent.ACTION_PACKAGE_REPLACED, Uri.parse("package:other.app")))
+        assertTrue(reminderWork().isEmpty())
+
+        DeviceBootReceiver().onReceive(app, Intent(Intent.ACTION_BOOT_COMPLETED))
+        waitFor { reminder() != null && reminderWork().any { it.state == WorkInfo.State.ENQUEUED } }
+        assertEquals("3 goals missing today", reminder()!!.extras.getString(Notification.EXTRA_TITLE))
+    }
+}
