@@ -30,7 +30,7 @@ import java.util.Date;
 import java.util.List;
 
 @DebugMetadata(c = "com.renvinor.three.goal.widget.WidgetDailyBar$onUpdate$1$1", f = "GoalWidgets.kt", l = {}, m = "invokeSuspend")
-public final class UpdateWidgetsTask extends SuspendLambda implements Function2 {
+public final class UpdateWidgetsTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context $context;
     public final int[] $appWidgetIds;
     public final AppWidgetManager $appWidgetManager;
@@ -44,7 +44,7 @@ public final class UpdateWidgetsTask extends SuspendLambda implements Function2 
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((UpdateWidgetsTask) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((UpdateWidgetsTask) (Continuation) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
