@@ -1,7 +1,0 @@
-/* generated from R.txt by android-res.sh */
-package androidx.lifecycle.runtime;
-public final class R {
-  public static final class id {
-    public static final int view_tree_lifecycle_owner = 0x7f0b0035;
-  }
-}
