@@ -25,7 +25,7 @@ public final class LastVersionCollector implements FlowCollector<Integer> {
     int version = value;
     Context $this$updateLastVersion$iv = repository.applicationContext;
     KProperty[] properties = ChangelogDatastoreKt.delegatedProperties;
-    // Each emitted version goes to PreferencesKt.edit together with the changelog DataStore and a new
+    // Each emitted version goes to e_2.A together with the changelog DataStore and a new
     // UpdateLastVersionContinuation. That continuation stores the version only if it is newer.
     Object result = PreferencesKt.edit((DataStore)ChangelogDatastoreKt.datastoreDelegate.getValue($this$updateLastVersion$iv, properties[0]), new UpdateLastVersionContinuation(version, null), (Continuation) $completion);
     // The suspension marker must be returned unchanged so the collector resumes later. Otherwise

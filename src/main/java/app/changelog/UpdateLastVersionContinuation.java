@@ -45,7 +45,7 @@ public final class UpdateLastVersionContinuation extends SuspendLambda implement
         // Only strictly newer versions are written. Equal or older ones leave the stored value, so
         // this never lowers it.
         if (this.version > lastVersion) {
-            // The message is only built when Timber.treeCount() is positive.
+            // The message is only built when j.a.a.b() is positive.
             if (Timber.treeCount() > 0) {
                 Timber.d((Throwable) null, FragmentExtKt.newBuilder("Update last changelog read to version code ").append(this.version).append(" (previous was ").append(lastVersion).append(')').toString());
             }
@@ -60,7 +60,7 @@ public final class UpdateLastVersionContinuation extends SuspendLambda implement
     public final Continuation<Unit> create(@Nullable Object value, @NotNull Continuation<?> completion) {
         UpdateLastVersionContinuation continuation = new UpdateLastVersionContinuation(this.version, completion);
         // preferences receives the first argument given to invoke. invokeSuspend casts it to
-        // MutablePreferences, then reads and writes lastVersionKey on it.
+        // e.l.b.h.a, then reads and writes lastVersionKey on it.
         continuation.preferences = value;
         return (Continuation<Unit>) (Continuation) continuation;
     }

@@ -13,7 +13,9 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.time.DateExtKt;
 
+import java.util.Collections;
 import java.util.Date;
+import java.util.List;
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
@@ -38,6 +40,7 @@ public final class ReminderScheduler {
         Intrinsics.checkNotNullExpressionValue(_work, "OneTimeWorkRequestBuilde…NDS)\n            .build()");
         OneTimeWorkRequest work = (OneTimeWorkRequest) _work;
         Objects.requireNonNull(workManager);
-        workManager.enqueueUniqueWork("DailyReminderWork", existingWorkPolicy, work);
+        List workRequests = Collections.singletonList(work);
+        workManager.enqueueUniqueWork("DailyReminderWork", existingWorkPolicy, workRequests);
     }
 }

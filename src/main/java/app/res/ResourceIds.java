@@ -1,15 +1,29 @@
 package app.res;
 
+import androidx.annotation.ColorRes;
+import androidx.annotation.IdRes;
+
 import app.R;
 
 /**
  * Fixed resource id tables; each array keeps the order its entries are listed in.
  */
 public final class ResourceIds {
-    public static final int[] tabIconIds = R.styleable.CircleFill;
+    public static final @IdRes int[] tabIconIds = new int[] {
+            R.attr.circleFillBorderColor, R.attr.circleFillCircleColor, R.attr.circleFillProgressAnimation, R.attr.circleFillColor
+    };
 
     /**
-     * Eight attributes, so valid positions are 0 to 7.
+     * Eight colors, so valid positions are 0 to 7.
      */
-    public static final int[] chartColorIds = R.styleable.GoalsCircle;
+    public static final @ColorRes int[] chartColorIds = new int[] {
+            R.attr.goalsCircleAddColor,
+            R.attr.goalsCircleBackgroundColor,
+            R.attr.goalsCircleProgressColor,
+            R.attr.goalsCircleAddTint,
+            R.attr.goalsCircleStrokeColor,
+            R.attr.goalsCircleHighlightColor,
+            R.attr.goalsCircleProgressWidth,
+            R.attr.goalsCircleGoalCount
+    };
 }

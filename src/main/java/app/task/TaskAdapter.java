@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.databinding.ViewTaskBinding;
+import app.changelog.ui.PhotoCardBinding;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -28,11 +28,11 @@ public final class TaskAdapter extends ListAdapter<Task, TaskAdapter.TaskViewHol
     }
 
     public static final class TaskViewHolder extends RecyclerView.ViewHolder {
-        public final ViewTaskBinding itemBinding;
+        public final PhotoCardBinding itemBinding;
         public final Function1<Task, Unit> onClick;
 
         @SuppressWarnings("unchecked")
-        public TaskViewHolder(ViewTaskBinding itemBinding, Function1<? super Task, Unit> onClick) {
+        public TaskViewHolder(PhotoCardBinding itemBinding, Function1<? super Task, Unit> onClick) {
             super(itemBinding.getRoot());
             this.itemBinding = itemBinding;
             this.onClick = (Function1<Task, Unit>) onClick;
@@ -44,7 +44,7 @@ public final class TaskAdapter extends ListAdapter<Task, TaskAdapter.TaskViewHol
     @Override
     public TaskViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new TaskViewHolder(
-                ViewTaskBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false), onClick);
+                PhotoCardBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false), onClick);
     }
 
     @Override
@@ -52,15 +52,15 @@ public final class TaskAdapter extends ListAdapter<Task, TaskAdapter.TaskViewHol
         // A holder is reused across positions, so every view and the listener must be set on each
         // bind.
         Task item = getItem(position);
-        ViewTaskBinding binding = holder.itemBinding;
-        binding.txtName.setText(item.getDisplayName(binding.getRoot().getContext()));
+        PhotoCardBinding binding = holder.itemBinding;
+        binding.captionText.setText(item.getDisplayName(binding.getRoot().getContext()));
         // An unknown or null iconName shows the NONE icon.
-        binding.imgTask.setImageResource(TaskIcon.Companion.fromKey(item.iconName).iconRes);
+        binding.photoView.setImageResource(TaskIcon.Companion.fromKey(item.iconName).iconRes);
         // Category must be non-null here, or getColorRes is called on null.
-        binding.layoutContent.setBackgroundColor(
+        binding.cardView.setBackgroundColor(
                 ContextCompat.getColor(binding.getRoot().getContext(), item.category.getColorRes()));
         // The custom marker is shown only for user-created tasks.
-        binding.imgCustom.setVisibility(item.system ? View.GONE : View.VISIBLE);
+        binding.iconView.setVisibility(item.system ? View.GONE : View.VISIBLE);
         holder.itemBinding.getRoot().setOnClickListener(new TaskClickListener(holder, item));
 
         // Make the item a square

@@ -1,10 +1,11 @@
 package app.main.goals;
 
+import androidx.arch.core.util.Function;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.achievement.AchievementRepository;
+import app.achievement.AchievementRepository2;
 import app.changelog.ChangelogRepository;
 import app.goal.Goal;
 import app.goal.GoalRepository;
@@ -63,7 +64,7 @@ public final class DashboardViewModel extends ViewModel {
                               OptionsRepository optionsRepository,
                               ReminderNotifier dailyReminderManager,
                               ChangelogRepository changelogRepository,
-                              AchievementRepository achievementRepository) {
+                              AchievementRepository2 achievementRepository) {
         super();
         this.goalRepository = goalRepository;
         this.optionsRepository = optionsRepository;
@@ -125,7 +126,7 @@ public final class DashboardViewModel extends ViewModel {
                 // This cast throws ClassCastException if the value held by notifier is not a
                 // ChangelogRepository.
                 ChangelogRepository changelogRepository = (ChangelogRepository) this.app.notifier.getValue();
-                AchievementRepository ach = this.app.getAchievementRepository();
+                AchievementRepository2 ach = this.app.getAchievementRepository();
                 DashboardViewModel dashboardViewModel = new DashboardViewModel(statsRepository, statsDao, analytics, reminderScheduler, changelogRepository, ach);
                 return (T) dashboardViewModel;
             }

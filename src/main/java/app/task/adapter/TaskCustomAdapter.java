@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.databinding.ViewTaskBinding;
+import app.changelog.ui.PhotoCardBinding;
 import app.task.Task;
 import app.task.TaskIcon;
 
@@ -47,20 +47,20 @@ public final class TaskCustomAdapter extends ListAdapter<TaskItem, TaskCustomAda
     @Override
     public TaskCustomViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new TaskCustomViewHolder(
-                ViewTaskBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
+                PhotoCardBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
     }
 
     @Override
     public void onBindViewHolder(TaskCustomViewHolder holder, int position) {
         TaskItem item = getItem(position);
-        ViewTaskBinding binding = holder.itemBinding;
+        PhotoCardBinding binding = holder.itemBinding;
         Context context = binding.getRoot().getContext();
-        binding.txtName.setText(item.task.getDisplayName(context));
-        binding.imgTask.setImageResource(TaskIcon.Companion.fromKey(item.task.iconName).iconRes);
-        binding.layoutContent.setBackgroundColor(ContextCompat.getColor(context, item.task.category.getColorRes()));
+        binding.captionText.setText(item.task.getDisplayName(context));
+        binding.photoView.setImageResource(TaskIcon.Companion.fromKey(item.task.iconName).iconRes);
+        binding.cardView.setBackgroundColor(ContextCompat.getColor(context, item.task.category.getColorRes()));
         // In selection mode the marker shows whether the row is selected.
-        binding.imgCustom.setVisibility(item.selectable ? View.VISIBLE : View.GONE);
-        binding.imgCustom.setAlpha(item.selected ? 1f : 0.3f);
+        binding.iconView.setVisibility(item.selectable ? View.VISIBLE : View.GONE);
+        binding.iconView.setAlpha(item.selected ? 1f : 0.3f);
         binding.getRoot().setOnClickListener(v -> toggleSelection(holder.getAdapterPosition()));
     }
 
@@ -80,9 +80,9 @@ public final class TaskCustomAdapter extends ListAdapter<TaskItem, TaskCustomAda
     }
 
     public static final class TaskCustomViewHolder extends RecyclerView.ViewHolder {
-        public final ViewTaskBinding itemBinding;
+        public final PhotoCardBinding itemBinding;
 
-        public TaskCustomViewHolder(ViewTaskBinding itemBinding) {
+        public TaskCustomViewHolder(PhotoCardBinding itemBinding) {
             super(itemBinding.getRoot());
             this.itemBinding = itemBinding;
         }

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.ViewIconsBinding
+import app.changelog.ui.ImageCardBinding as ViewIconsBinding
 
 class IconAdapter(val onClick: (IconAdapterItem) -> Unit) :
     ListAdapter<IconAdapterItem, IconAdapter.IconViewHolder>(IconDiffCallback.instance) {
@@ -32,7 +32,7 @@ class IconAdapter(val onClick: (IconAdapterItem) -> Unit) :
         if (payloads.isEmpty()) {
             holder.bind(getItem(position), backgroundColor)
         } else {
-            holder.binding.layoutContent.setBackgroundColor(payloads[0] as Int)
+            holder.binding.cardView.setBackgroundColor(payloads[0] as Int)
         }
     }
 
@@ -74,8 +74,8 @@ class IconAdapter(val onClick: (IconAdapterItem) -> Unit) :
     ) : RecyclerView.ViewHolder(binding.root) {
 
         fun bind(icon: IconAdapterItem, backgroundColor: Int) {
-            binding.imgIcon.setImageResource(icon.icon.iconRes)
-            binding.layoutContent.setBackgroundColor(icon.backgroundColor)
+            binding.photoView.setImageResource(icon.icon.iconRes)
+            binding.cardView.setBackgroundColor(icon.backgroundColor)
             // Selection shows on the root; layoutContent always keeps the item's own colour.
             binding.root.setBackgroundColor(
                 if (icon.selected)

@@ -7,11 +7,11 @@ import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
-import androidx.core.content.ContextCompat;
-import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.renvinor.proday.R;
+
+import androidx.recyclerview.widget.ItemTouchHelper;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -30,7 +30,7 @@ public abstract class SwipeToDeleteCallback extends ItemTouchHelper.SimpleCallba
         // no drag directions, swipe to the left
         super(0, 4);
         Intrinsics.checkNotNullParameter(context, "context");
-        this.deleteIcon = ContextCompat.getDrawable(context, R.drawable.delete);
+        this.deleteIcon = context.getDrawable(R.drawable.delete);
         // The delete drawable must resolve. A null result fails here, before its size is read.
         Intrinsics.checkNotNull(deleteIcon);
         this.iconWidth = deleteIcon.getIntrinsicWidth();
@@ -48,9 +48,11 @@ public abstract class SwipeToDeleteCallback extends ItemTouchHelper.SimpleCallba
         if (viewHolder.getAdapterPosition() == 10) {
             return 0;
         }
+        int dragDirs = getDragDirs(recyclerView, viewHolder);
+        int swipeDirs = getSwipeDirs(recyclerView, viewHolder);
         // Packs drag << 16, swipe << 8, and both ORed into the low byte. Example: swipe 4, drag 0
         // gives 4 << 8 | 4 = 1028.
-        return super.getMovementFlags(recyclerView, viewHolder);
+        return dragDirs << 16 | ((swipeDirs | dragDirs) << 0 | swipeDirs << 8);
     }
 
     // draws the red background and the delete icon behind the swiped item

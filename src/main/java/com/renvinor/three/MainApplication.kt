@@ -10,7 +10,7 @@ import app.stats.ProdayStatRepository
 import app.stats.ProdayStatsDependencies
 import app.stats.updateStatsNow
 import app.achievement.AchievementDependencies
-import app.achievement.AchievementRepository
+import app.achievement.AchievementRepository2 as AchievementRepository
 import app.task.TaskRepository
 import com.renvinor.three.persistentdata.AppDatabase
 import kotlinx.coroutines.CoroutineScope

@@ -19,16 +19,16 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 import java.util.Date
 
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 class HomeTest {
     private val app get() = RuntimeEnvironment.getApplication() as MainApplication
     private val goalDao get() = app.getStatsDao().goalDao
@@ -43,6 +43,10 @@ class HomeTest {
     }
 
     private fun todaysGoals() = runBlocking(Dispatchers.IO) { goalDao.getGoalsForDay(Date()) }
+
+    // the database outlives a test in this JVM: each test starts with no goals today
+    @Before
+    fun noGoalsToday() = runBlocking { todaysGoals().forEach { goalDao.deleteGoal(it) } }
 
     private fun addGoal(name: String) = runBlocking {
         goalDao.insertGoal(Goal(0, Date(), Task(100 + name.length, name, "read", TaskCategory.INTELLECTUAL, false)))

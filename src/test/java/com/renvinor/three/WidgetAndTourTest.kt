@@ -20,6 +20,7 @@ import com.renvinor.three.goal.widget.WidgetDailyBar
 import com.renvinor.three.persistentdata.AppDatabase
 import com.renvinor.three.tour.TourActivity
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -31,13 +32,12 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 import java.util.Date
 
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 class WidgetAndTourTest {
     private val app get() = RuntimeEnvironment.getApplication() as MainApplication
 
@@ -109,7 +109,7 @@ class WidgetAndTourTest {
     @Test
     fun widgetShowsTodaysGoalsAsBars() {
         val dao = AppDatabase.getInstance(app, CoroutineScope(SupervisorJob())).statsDao
-        runBlocking {
+        runBlocking(Dispatchers.IO) {
             dao.getGoalsForDay(Date()).forEach { dao.deleteGoal(it) }
             dao.insertGoal(Goal(0, Date(), Task(100, "Swim", "walk", TaskCategory.PHYSICAL, false)))
             dao.insertGoal(Goal(0, Date(), Task(101, "Read", "learning", TaskCategory.INTELLECTUAL, false)))
@@ -120,7 +120,7 @@ class WidgetAndTourTest {
             .map { { manager.getViewFor(id).findViewById<android.view.View>(it) } }
         waitFor { bars[0]().contentDescription != null && bars[1]().contentDescription != null }
 
-        val goals = dao.getGoalsForDay(Date())
+        val goals = runBlocking(Dispatchers.IO) { dao.getGoalsForDay(Date()) }
         for (i in 0..1) {
             assertEquals(goals[i].task.name, bars[i]().contentDescription)
             assertEquals(ContextCompat.getColor(app, goals[i].task.category.colorRes), (bars[i]().background as ColorDrawable).color)

@@ -14,6 +14,7 @@ import com.renvinor.proday.R;
 import app.appearance.AppearanceLabelsKt;
 import app.appearance.ThemeModeClickListener;
 
+
 import kotlin.jvm.internal.Intrinsics;
 
 /**

@@ -12,7 +12,7 @@ import app.stats.AchievementStat
 import app.stats.ProdayStat
 import app.stats.ProdayStatDao
 import app.achievement.Achievement
-import app.achievement.AchievementDao
+import app.achievement.AchievementRepository
 import app.task.Task
 import app.task.TaskCategory
 import app.task.TaskDao
@@ -28,18 +28,18 @@ import kotlinx.coroutines.launch
  */
 @Database(
     entities = [Task::class, ProdayStat::class, Achievement::class],
-    version = 2,
+    version = 1,
     exportSchema = true
 )
 /**
  * The property names do not match their DAO types: activityDao is a TaskDao, categoryDao is a
- * ProdayStatDao, statsDao is a GoalDao, and goalDao is an AchievementDao.
+ * ProdayStatDao, statsDao is a GoalDao, and goalDao is an AchievementRepository.
  */
 abstract class AppDatabase: RoomDatabase() {
     abstract val activityDao: TaskDao
     abstract val categoryDao: ProdayStatDao
     abstract val statsDao: GoalDao
-    abstract val goalDao: AchievementDao
+    abstract val goalDao: AchievementRepository
 
     companion object {
         /**
@@ -108,7 +108,7 @@ abstract class AppDatabase: RoomDatabase() {
          * Tasks are written first, then stats, then achievements, each in its own DAO call with no
          * shared transaction here. A failure partway through keeps the rows already written.
          */
-        suspend fun populateDatabase(inputDao: TaskDao, categoryDao: ProdayStatDao, goalDao: AchievementDao) {
+        suspend fun populateDatabase(inputDao: TaskDao, categoryDao: ProdayStatDao, goalDao: AchievementRepository) {
             // Delete all content here.
             inputDao.clearTasks()
             // Every name and iconName is the enum constant's name in lowercase. For example,

@@ -5,7 +5,7 @@ import app.goal.GoalDaoImpl;
 import app.stats.ProdayStatDao;
 import app.stats.ProdayStatDaoImpl;
 import app.achievement.AchievementDaoImpl;
-import app.achievement.AchievementDao;
+import app.achievement.AchievementRepository;
 import app.task.TaskDao;
 import app.task.TaskDaoImpl;
 
@@ -39,7 +39,7 @@ public final class AppDatabase_Impl extends AppDatabase {
 
   public volatile ProdayStatDao statsDao;
 
-  public volatile AchievementDao achievementDao;
+  public volatile AchievementRepository achievementDao;
 
   /**
    * Creates the open helper that creates, opens and validates the database schema.
@@ -223,7 +223,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     _typeConvertersMap.put(TaskDao.class, Collections.emptyList());
     _typeConvertersMap.put(GoalDao.class, Collections.emptyList());
     _typeConvertersMap.put(ProdayStatDao.class, Collections.emptyList());
-    _typeConvertersMap.put(AchievementDao.class, Collections.emptyList());
+    _typeConvertersMap.put(AchievementRepository.class, Collections.emptyList());
     return _typeConvertersMap;
   }
 
@@ -308,7 +308,7 @@ public final class AppDatabase_Impl extends AppDatabase {
    * @return the lazily created {@link AchievementDaoImpl}
    */
   @Override
-  public AchievementDao getGoalDao() {
+  public AchievementRepository getGoalDao() {
     // Returns the achievements DAO, built once under the same double-checked lock.
     if (achievementDao != null) {
       return achievementDao;

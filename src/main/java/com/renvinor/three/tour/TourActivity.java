@@ -2,34 +2,35 @@ package com.renvinor.three.tour;
 
 import app.changelog.ui.MainTabsBinding;
 
+import androidx.appcompat.app.AppCompatActivity;
+
+import androidx.fragment.app.FragmentManager;
+
+import com.google.android.material.tabs.TabLayoutMediator;
+
+import com.renvinor.three.MainApplication;
+
+import kotlin.jvm.internal.Reflection;
+
+import androidx.lifecycle.ViewModelLazy;
+
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
-import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.MutableLiveData;
-import androidx.lifecycle.ViewModelKt;
-import androidx.lifecycle.ViewModelLazy;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
-import com.google.android.material.tabs.TabLayoutMediator;
-import com.renvinor.three.MainApplication;
 
 import java.util.List;
 
-import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Reflection;
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineStart;
 
-import app.tour.FinishTourCoroutine;
 import app.tour.OnboardingViewModel;
 import app.tour.TourPagerAdapter;
 import app.tour.TourPages;
@@ -98,15 +99,9 @@ public final class TourActivity extends AppCompatActivity {
                             // link the tab dots to the pager
                             new TabLayoutMediator(tabDots, viewPager, (tab, position) -> { }).attach();
 
-                            // next moves one page on and finishes the tour on the last page
-                            fabNext.setOnClickListener(v -> { if (viewPager.getCurrentItem() < pageList.size() - 1) getViewModel().setPageIndex(viewPager.getCurrentItem() + 1); else finishTour(); });
-                            btnSkip.setOnClickListener(v -> finishTour());
-                            viewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
-                                @Override
-                                public void onPageSelected(int position) {
-                                    getViewModel().setPageIndex(position);
-                                }
-                            });
+                            fabNext.setOnClickListener(new TourClickListener(this, 0));
+                            btnSkip.setOnClickListener(new TourClickListener(this, 1));
+                            viewPager.registerOnPageChangeCallback(new TourPagerChangeListener(this, binding));
                             return;
                         }
                     }
@@ -115,11 +110,6 @@ public final class TourActivity extends AppCompatActivity {
         }
 
         throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
-    }
-
-    /** Stores first_time = false, then the finished observer closes the tour. */
-    private void finishTour() {
-        BuildersKt.launch(ViewModelKt.getViewModelScope(getViewModel()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FinishTourCoroutine(getViewModel(), null));
     }
 
 }

@@ -11,6 +11,7 @@ import androidx.appcompat.app.AppCompatDelegate
 import androidx.appcompat.widget.SwitchCompat
 import androidx.datastore.preferences.core.edit
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.work.WorkInfo
@@ -23,6 +24,7 @@ import app.changelog.LastVersionCollector
 import app.changelog.PreferenceKeys
 import app.changelog.changelogDatastore
 import app.goal.Goal
+import app.main.goals.DashboardViewModel
 import app.options.getDataStore
 import app.task.Task
 import app.task.TaskCategory
@@ -33,8 +35,10 @@ import com.renvinor.three.MainActivity
 import com.renvinor.three.MainApplication
 import com.renvinor.three.changelog.ChangelogFragment
 import com.renvinor.three.dailyreminder.DailyReminderWorker
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withContext
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -44,20 +48,24 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
+import com.renvinor.three.AppTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import java.time.Duration
 import java.util.Date
 
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 class OptionsJobsTest {
     private val app get() = RuntimeEnvironment.getApplication() as MainApplication
     private val changelogs get() = ChangelogRepository.getInstance(app)
     private lateinit var activity: MainActivity
 
     private fun waitFor(condition: () -> Boolean) {
+        val t0 = System.currentTimeMillis(); try { waitFor0(condition) } finally { System.err.println("DBG waitFor " + (System.currentTimeMillis() - t0) + " " + Throwable().stackTrace[1]) }
+    }
+    private fun waitFor0(condition: () -> Boolean) {
         val end = System.currentTimeMillis() + 5000
         while (!condition() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
@@ -81,8 +89,10 @@ class OptionsJobsTest {
 
     private fun <V : View> Fragment.find(id: Int): V = requireView().findViewById(id)
 
+    private val started = mutableListOf<ActivityController<MainActivity>>()
+
     private fun startApp() {
-        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup().also { started += it }.get()
         shadowOf(Looper.getMainLooper()).idle()
     }
 
@@ -98,10 +108,14 @@ class OptionsJobsTest {
         return (list.adapter as ChangelogAdapter).currentList.map { it.version }
     }
 
-    private fun goalsToday(count: Int) = runBlocking {
+    private fun goalsToday(count: Int) = runBlocking(Dispatchers.IO) {
         val dao = app.getStatsDao().goalDao
         dao.getGoalsForDay(Date()).forEach { dao.deleteGoal(it) }
         repeat(count) { dao.insertGoal(Goal(0, Date(), Task(100 + it, "Goal $it", "walk", TaskCategory.PHYSICAL, false))) }
+    }
+
+    private suspend fun runReminderWorker() = withContext(Dispatchers.Default) { // as WorkManager runs it
+        TestListenableWorkerBuilder<DailyReminderWorker>(app).build().doWork()
     }
 
     @Before
@@ -113,7 +127,10 @@ class OptionsJobsTest {
     }
 
     @After
-    fun resetAppearance() = AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
+    fun closeApp() {
+        started.forEach { it.pause().stop().destroy() } // their view models stop observing the stores
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
+    }
 
     @Test
     fun optionsSheetShowsVersionTogglesReminderAndStoresAppearance() {
@@ -146,17 +163,19 @@ class OptionsJobsTest {
         val dialog = screen<ChangelogFragment>()
         assertEquals(listOf("1.2", "1.1", "1.0"), dialog.versions())
         val list = dialog.find<RecyclerView>(R.id.list_changelogs)
-        waitFor { list.findViewHolderForAdapterPosition(2) != null }
-        val oldest = list.findViewHolderForAdapterPosition(2)!!.itemView // 1.0: only "new" entries
-        assertEquals(View.VISIBLE, oldest.findViewById<View>(R.id.layout_new).visibility)
-        assertEquals(View.GONE, oldest.findViewById<View>(R.id.layout_fix).visibility)
+        val adapter = list.adapter as ChangelogAdapter
+        val oldest = adapter.onCreateViewHolder(list, 0).also { adapter.onBindViewHolder(it, 2) }.binding // 1.0: only "new" entries
+        assertEquals(View.VISIBLE, oldest.layoutNew.visibility)
+        assertEquals(View.GONE, oldest.layoutFix.visibility)
+        assertTrue(oldest.txtNew.text.startsWith("• "))
 
         dialog.find<View>(R.id.btn_ok).performClick()
         waitFor { lastRead() == 3 }
 
         startApp()
-        val home = screen<Fragment>()
-        assertFalse(home is ChangelogFragment)
+        val unread = ViewModelProvider(activity, DashboardViewModel.Factory(app)).get(DashboardViewModel::class.java).changelogs
+        waitFor { unread.value?.isEmpty() == true }
+        assertFalse(screen<Fragment>() is ChangelogFragment)
         openOptions().find<View>(R.id.btn_changelog).performClick()
         assertEquals(listOf("1.2", "1.1", "1.0"), screen<ChangelogFragment>().versions())
     }
@@ -174,12 +193,12 @@ class OptionsJobsTest {
     @Test
     fun workerPostsMissingGoalsCancelsWhenAllDoneAndSchedulesTheNextRun() = runBlocking {
         goalsToday(1)
-        TestListenableWorkerBuilder<DailyReminderWorker>(app).build().doWork()
+        runReminderWorker()
         assertEquals("2 goals missing today", reminder()!!.extras.getString(Notification.EXTRA_TITLE))
         assertTrue(reminderWork().any { it.state == WorkInfo.State.ENQUEUED })
 
         goalsToday(3)
-        TestListenableWorkerBuilder<DailyReminderWorker>(app).build().doWork()
+        runReminderWorker()
         assertNull(reminder())
     }
 

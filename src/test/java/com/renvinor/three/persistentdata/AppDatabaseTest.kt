@@ -9,6 +9,7 @@ import app.stats.AchievementStat
 import app.task.TaskCategory
 import app.time.endOfDay
 import app.time.startOfDay
+import com.renvinor.three.AppTestRunner
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -18,12 +19,11 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.util.Date
 
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 class AppDatabaseTest {
     private val app get() = RuntimeEnvironment.getApplication()
 

@@ -9,6 +9,8 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.achievement.Achievement
+import app.changelog.PreferenceKeys
+import app.changelog.changelogDatastore
 import app.dates.DateLabelFormatter
 import app.goal.Goal
 import app.history.HistoryViewModel
@@ -47,7 +49,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
+import com.renvinor.three.AppTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.text.SimpleDateFormat
@@ -55,7 +57,7 @@ import java.time.Duration
 import java.util.Date
 import java.util.Locale
 
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 class StatsJobsTest {
     private val app get() = RuntimeEnvironment.getApplication() as MainApplication
     private val goalDao get() = app.statsDao.goalDao
@@ -105,7 +107,9 @@ class StatsJobsTest {
 
     private fun <V : View> Fragment.find(id: Int): V = requireView().findViewById(id)
 
+    /** Starts the app with every changelog read (no dialog over the home screen) and taps a home button. */
     private fun openFromHome(buttonId: Int) {
+        io { app.changelogDatastore.edit { it[PreferenceKeys.lastVersionKey] = Int.MAX_VALUE } }
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         waitFor { activity.findViewById<View>(buttonId) != null }
         activity.findViewById<View>(buttonId).performClick()
@@ -220,7 +224,7 @@ class StatsJobsTest {
     @Test
     fun streaksResumeFromStoredValuesBreakOnShortDaysAndKeepTheirPeak() {
         resetStats(5)
-        val tasks = TaskCategory.values().map { systemTasks(it).first() }
+        val tasks = listOf(TaskCategory.INTELLECTUAL, TaskCategory.PERSONAL, TaskCategory.PHYSICAL).map { systemTasks(it).first() }
         putGoals(day(-3), *(tasks + systemTasks(TaskCategory.PHYSICAL)[1]).toTypedArray())
         putGoals(day(-2), tasks[0], tasks[1])
         putGoals(day(-1), *tasks.toTypedArray())

@@ -5,9 +5,11 @@ import android.view.View
 import android.widget.Button
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
+import app.main.goals.DashboardViewModel
 import app.task.Task
 import app.task.TaskAdapter
 import app.task.TaskCategory
@@ -30,13 +32,13 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
+import com.renvinor.three.AppTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 import java.util.Date
 
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 class TaskJobsTest {
     private val app get() = RuntimeEnvironment.getApplication() as MainApplication
     private val taskDao get() = app.getStatsRepository().taskDao
@@ -64,7 +66,7 @@ class TaskJobsTest {
     private fun <V : View> Fragment.find(id: Int): V = requireView().findViewById(id)
 
     private fun RecyclerView.clickRow(position: Int) {
-        waitFor { findViewHolderForAdapterPosition(position) != null }
+        waitFor { findViewHolderForAdapterPosition(position) != null.also { println("rv $width x $height children $childCount shown $isShown attached $isAttachedToWindow") } }
         findViewHolderForAdapterPosition(position)!!.itemView.performClick()
         shadowOf(Looper.getMainLooper()).idle()
     }
@@ -76,7 +78,11 @@ class TaskJobsTest {
             custom.forEach { taskDao.insertTask(it) }
         }
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        waitFor { activity.findViewById<View>(R.id.btnCreateGoal) != null }
+        val dashboard = ViewModelProvider(activity, DashboardViewModel.Factory(app)).get(DashboardViewModel::class.java)
+        waitFor { dashboard.changelogs.value != null } // the unread changelogs open their dialog first: close it
+        val nav = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
+        if (nav.currentDestination!!.id == R.id.changelogFragment) nav.navigateUp()
+        shadowOf(Looper.getMainLooper()).idle()
         activity.findViewById<View>(R.id.btnCreateGoal).performClick()
         val chooser = screen<TaskChooserFragment>()
         val grid = chooser.find<RecyclerView>(R.id.recycler_tasks)
@@ -98,6 +104,8 @@ class TaskJobsTest {
         val before = todaysGoals().count { it.task?.uid == picked.uid }
 
         grid.clickRow(1)
+        repeat(20) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) }
+        println("DBG picked=$picked goals=${todaysGoals()} added=${chooser.isAdded}")
 
         waitFor { todaysGoals().count { it.task?.uid == picked.uid } == before + 1 }
         assertFalse(chooser.isAdded)
@@ -128,6 +136,7 @@ class TaskJobsTest {
         assertEquals(icon.key, saved.iconName)
         assertEquals(TaskCategory.PHYSICAL, saved.category)
         assertFalse(saved.system)
+        waitFor { activity.findViewById<View>(R.id.btnCreateGoal) != null }
         activity.findViewById<View>(R.id.btnCreateGoal).performClick()
         val grid = screen<TaskChooserFragment>().find<RecyclerView>(R.id.recycler_tasks)
         waitFor { (grid.adapter as TaskAdapter).currentList.any { it.uid == saved.uid } }

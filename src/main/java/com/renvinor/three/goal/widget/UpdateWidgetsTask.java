@@ -17,6 +17,7 @@ import app.task.Task;
 import app.task.TaskCategory;
 import app.task.TaskIcon;
 import kotlin.ResultKt;
+
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;

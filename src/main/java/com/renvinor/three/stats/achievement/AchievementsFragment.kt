@@ -111,9 +111,10 @@ class AchievementsFragment : Fragment() {
         viewModel.achievements.observe(viewLifecycleOwner) {
             binding.icon.clearAnimation()
             binding.icon.visibility = View.GONE
-            adapter.submitList(it)
+            adapter.submitList(it) {
             // A new filter replaces the whole list, so the view returns to the top.
             binding.recyclerView.scrollToPosition(0)
+            }
         }
         return binding.root
     }

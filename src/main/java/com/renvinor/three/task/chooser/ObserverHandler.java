@@ -1,6 +1,6 @@
 package com.renvinor.three.task.chooser;
 
-import app.databinding.FragmentTasksChooserBinding;
+import app.changelog.ui.HeaderListBinding;
 import app.task.TaskAdapter;
 
 import androidx.lifecycle.Observer;
@@ -36,7 +36,7 @@ public final class ObserverHandler<T> implements Observer {
             // View.VISIBLE, so an empty list removes the edit button from the layout.
             case 1:
                 List list = (List)value;
-                ((FragmentTasksChooserBinding)this.target).btnEdit.setVisibility((list.isEmpty()) ? 8 : 0);
+                ((HeaderListBinding)this.target).iconView.setVisibility((list.isEmpty()) ? 8 : 0);
                 return;
             default:
 

@@ -13,7 +13,7 @@ import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.databinding.FragmentTasksChooserBinding;
+import app.changelog.ui.HeaderListBinding;
 import app.main.goals.DashboardViewModel;
 import app.task.Task;
 import app.task.TaskAdapter;
@@ -45,7 +45,7 @@ public final class TaskChooserFragment extends BottomSheetDialogFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        FragmentTasksChooserBinding binding = FragmentTasksChooserBinding.inflate(inflater);
+        HeaderListBinding binding = HeaderListBinding.inflate(inflater);
 
         final class TaskSelectedHandler extends Lambda implements Function1 {
             @Override
@@ -77,16 +77,16 @@ public final class TaskChooserFragment extends BottomSheetDialogFragment {
         // as many 100dp columns as fit the screen width
         int spanCount = (int) (UtilsKt.screenWidth(activity) / UtilsKt.dpToPx(100.0F, getContext()));
         GridLayoutManager manager = new GridLayoutManager(context, spanCount);
-        RecyclerView recyclerTasks = binding.recyclerTasks;
+        RecyclerView recyclerTasks = binding.itemList;
         recyclerTasks.setLayoutManager(manager);
         // The grid's own size does not depend on its items, so list updates skip a full relayout.
-        binding.recyclerTasks.setHasFixedSize(true);
-        RecyclerView recyclerView = binding.recyclerTasks;
+        binding.itemList.setHasFixedSize(true);
+        RecyclerView recyclerView = binding.itemList;
         recyclerView.setAdapter(adapter);
         // The header opens the new task screen and the edit button opens the custom task screen,
         // matching NavClickListener's indices.
         binding.headerLayout.setOnClickListener(new NavClickListener(0, this));
-        binding.btnEdit.setOnClickListener(new NavClickListener(1, this));
+        binding.iconView.setOnClickListener(new NavClickListener(1, this));
         // The grid shows only the remaining tasks, while the edit button's visibility follows the
         // full task list.
         getViewModel().tasksRemaining

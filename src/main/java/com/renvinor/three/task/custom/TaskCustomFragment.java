@@ -13,7 +13,7 @@ import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.common.core.databinding.FragmentTaskCustomBinding;
+import app.changelog.ui.ListScreenBinding;
 import app.main.goals.DashboardViewModel;
 import app.task.Task;
 import app.task.adapter.TaskCustomAdapter;
@@ -54,13 +54,13 @@ public final class TaskCustomFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        FragmentTaskCustomBinding binding = FragmentTaskCustomBinding.inflate(inflater);
+        ListScreenBinding binding = ListScreenBinding.inflate(inflater);
         Intrinsics.checkNotNullExpressionValue(binding, "FragmentTaskCustomBinding.inflate(inflater)");
 
         // Called on every selection change, so customViewModel always mirrors what the adapter has
         // selected.
         TaskCustomAdapter adapter = new TaskCustomAdapter(new SelectedTasksHandler(binding));
-        RecyclerView recyclerView = binding.lstTasksCustom;
+        RecyclerView recyclerView = binding.recyclerView;
         Intrinsics.checkNotNullExpressionValue(recyclerView, "this");
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setAdapter(adapter);
@@ -68,9 +68,9 @@ public final class TaskCustomFragment extends Fragment {
         recyclerView.setNestedScrollingEnabled(true);
         ((DashboardViewModel) tasksViewModel.getValue()).allTasks.observe(getViewLifecycleOwner(), new TaskListObserver(adapter, binding));
 
-        binding.btnEdit.setOnClickListener(new ActionClickListener(0, this));
-        binding.btnDelete.setOnClickListener(new ActionClickListener(1, this));
-        binding.btnBack.setOnClickListener(new ActionClickListener(2, this));
+        binding.emptyText.setOnClickListener(new ActionClickListener(0, this));
+        binding.addButton.setOnClickListener(new ActionClickListener(1, this));
+        binding.backButton.setOnClickListener(new ActionClickListener(2, this));
 
         ((TaskViewModel) customViewModel.getValue()).loadingState.observe(getViewLifecycleOwner(), new Observer<Boolean>() {
             @Override public void onChanged(Boolean editMode) {
@@ -92,8 +92,8 @@ public final class TaskCustomFragment extends Fragment {
                 }
                 // Leaving edit mode always hides delete (8 is View.GONE). Inside edit mode its
                 // visibility is left to SelectedTasksHandler.
-                binding.btnDelete.setVisibility(editMode ? binding.btnDelete.getVisibility() : 8);
-                binding.btnEdit.setText(editMode ? getString(R.string.cancel) : getString(R.string.edit));
+                binding.addButton.setVisibility(editMode ? binding.addButton.getVisibility() : 8);
+                binding.emptyText.setText(editMode ? getString(R.string.cancel) : getString(R.string.edit));
 
             }
         });
@@ -108,9 +108,9 @@ public final class TaskCustomFragment extends Fragment {
      * button (0 is View.VISIBLE) only while at least one task is selected.
      */
     class SelectedTasksHandler extends Lambda<Unit> implements Function1<List<? extends Task>, Unit> {
-        private final FragmentTaskCustomBinding binding;
+        private final ListScreenBinding binding;
 
-        SelectedTasksHandler(FragmentTaskCustomBinding binding) {
+        SelectedTasksHandler(ListScreenBinding binding) {
             super(1);
             this.binding = binding;
         }
@@ -120,8 +120,8 @@ public final class TaskCustomFragment extends Fragment {
             Intrinsics.checkNotNullParameter(selectedTasks, "selectedTasks");
             TaskViewModel viewModel = getCustomViewModel(TaskCustomFragment.this);
             ((MutableLiveData) viewModel.selectedTasks).setValue(selectedTasks);
-            ImageButton deleteButton = binding.btnDelete;
-            Intrinsics.checkNotNullExpressionValue(deleteButton, "binding.btnDelete");
+            ImageButton deleteButton = binding.addButton;
+            Intrinsics.checkNotNullExpressionValue(deleteButton, "binding.addButton");
             deleteButton.setVisibility(selectedTasks.isEmpty() ? 8 : 0);
             return Unit.INSTANCE;
         }

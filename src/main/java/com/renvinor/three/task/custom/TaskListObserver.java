@@ -4,7 +4,7 @@ import android.view.ViewGroup;
 
 import androidx.lifecycle.Observer;
 
-import app.common.core.databinding.FragmentTaskCustomBinding;
+import app.changelog.ui.ListScreenBinding;
 import app.task.Task;
 import app.task.adapter.TaskCustomAdapter;
 import app.task.adapter.TaskItem;
@@ -21,7 +21,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class TaskListObserver<T> implements Observer {
     public final TaskCustomAdapter adapter;
 
-    public final FragmentTaskCustomBinding binding;
+    public final ListScreenBinding binding;
 
     @Override
     public void onChanged(Object it) {
@@ -34,13 +34,13 @@ public final class TaskListObserver<T> implements Observer {
             items.add(new TaskItem(task, taskAdapter.selectionMode, false));
         }
         taskAdapter.submitList(items);
-        ViewGroup layoutNoData = binding.layoutNoData;
-        Intrinsics.checkNotNullExpressionValue(layoutNoData, "binding.layoutNoData");
+        ViewGroup layoutNoData = binding.contentLayout;
+        Intrinsics.checkNotNullExpressionValue(layoutNoData, "binding.contentLayout");
         // 0 is View.VISIBLE and 8 is View.GONE, so the placeholder appears only for an empty list.
         layoutNoData.setVisibility(tasks.isEmpty() ? 0 : 8);
     }
 
-    public TaskListObserver(TaskCustomAdapter adapter, FragmentTaskCustomBinding binding) {
+    public TaskListObserver(TaskCustomAdapter adapter, ListScreenBinding binding) {
         this.adapter = adapter;
         this.binding = binding;
     }

@@ -11,7 +11,7 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.GridLayoutManager
 import com.renvinor.proday.R
-import app.databinding.FragmentTaskNewBinding
+import app.changelog.ui.SearchBinding as FragmentTaskNewBinding
 import com.renvinor.three.extensions.afterTextChanged
 import app.main.goals.DashboardViewModel
 import app.task.TaskCategory
@@ -45,11 +45,11 @@ class TaskNewFragment : Fragment() {
      * every change to any of them.
      */
     private fun updateSaveButton(binding: FragmentTaskNewBinding) {
-        binding.btnSave.isEnabled =
-            !binding.txtTaskName.editText?.text.isNullOrEmpty() &&
-                    binding.tabCategory.selectedTabPosition >= 0 &&
+        binding.saveButton.isEnabled =
+            !binding.inputLayout.editText?.text.isNullOrEmpty() &&
+                    binding.tabLayout.selectedTabPosition >= 0 &&
                     // Abilita solo se un'icona è selezionata
-                    (binding.lstIcons.adapter as IconAdapter).selectedIcon != null
+                    (binding.resultList.adapter as IconAdapter).selectedIcon != null
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -62,17 +62,17 @@ class TaskNewFragment : Fragment() {
         }
         // One column per 80dp of screen width; e.g. 1080px at 2.625 density gives 80dp = 210px, so
         // 5 columns.
-        binding.lstIcons.layoutManager =
+        binding.resultList.layoutManager =
             GridLayoutManager(
                 context,
                 (screenWidth(requireActivity()) / dpToPx(80f, context)).toInt()
             )
-        binding.lstIcons.setHasFixedSize(true)
-        binding.lstIcons.adapter = adapter
+        binding.resultList.setHasFixedSize(true)
+        binding.resultList.adapter = adapter
 
         // Registered before the tabs are rebuilt, so selecting the first tab inside addTab already
         // applies that category's colors.
-        binding.tabCategory.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+        binding.tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab?) {
                 if (tab != null) {
                     // Tab positions line up with categories only because the tabs are built from
@@ -100,13 +100,13 @@ class TaskNewFragment : Fragment() {
                             adapter.notifyItemChanged(adapter.selectedPosition)
                         }
                     }
-                    binding.tabCategory.setSelectedTabIndicatorColor(
+                    binding.tabLayout.setSelectedTabIndicatorColor(
                         ContextCompat.getColor(requireContext(), category.colorRes)
                     )
                     // Unselected tabs keep their current text color; the selected tab uses the
                     // category color.
-                    binding.tabCategory.setTabTextColors(
-                        binding.tabCategory.tabTextColors!!.defaultColor,
+                    binding.tabLayout.setTabTextColors(
+                        binding.tabLayout.tabTextColors!!.defaultColor,
                         ContextCompat.getColor(requireContext(), category.colorRes)
                     )
                 }
@@ -128,17 +128,17 @@ class TaskNewFragment : Fragment() {
 
         // Clears any tabs from the layout so each tab position equals the index in the filtered
         // categories list.
-        binding.tabCategory.removeAllTabs()
+        binding.tabLayout.removeAllTabs()
         // Tab
         categories.forEachIndexed { index, category ->
-            binding.tabCategory.addTab(
-                binding.tabCategory.newTab().apply { setText(category.labelRes) },
+            binding.tabLayout.addTab(
+                binding.tabLayout.newTab().apply { setText(category.labelRes) },
                 index == 0
             )
         }
 
         // Icon
-        val initColor = ContextCompat.getColor(requireContext(), categories[binding.tabCategory.selectedTabPosition].colorRes)
+        val initColor = ContextCompat.getColor(requireContext(), categories[binding.tabLayout.selectedTabPosition].colorRes)
         val calendarIcons = icons.mapIndexed { _, item ->
             IconAdapterItem(item, initColor, false, 4)
         }
@@ -146,10 +146,10 @@ class TaskNewFragment : Fragment() {
 
         // Binding
         viewModel.task.observe(viewLifecycleOwner) {
-            binding.txtTaskName.editText?.setText(it.getDisplayName(requireContext()))
+            binding.inputLayout.editText?.setText(it.getDisplayName(requireContext()))
             // A task with category NONE opens on the PHYSICAL tab.
             val cat = if (it.category == TaskCategory.NONE) TaskCategory.PHYSICAL else it.category
-            binding.tabCategory.selectTab(binding.tabCategory.getTabAt(categories.indexOf(cat)), true)
+            binding.tabLayout.selectTab(binding.tabLayout.getTabAt(categories.indexOf(cat)), true)
 
             // Preseleziona l'icona del task
             val icon = TaskIcon.Companion().fromKey(it.iconName)
@@ -162,14 +162,14 @@ class TaskNewFragment : Fragment() {
             }
         }
 
-        binding.btnSave.setOnClickListener {
+        binding.saveButton.setOnClickListener {
             // Nothing is saved while no icon is selected.
             adapter.selectedIcon?.let { selectedIcon ->
-                viewModel.saveTask(binding.txtTaskName.editText?.text.toString(), selectedIcon.icon.key, categories[binding.tabCategory.selectedTabPosition])
+                viewModel.saveTask(binding.inputLayout.editText?.text.toString(), selectedIcon.icon.key, categories[binding.tabLayout.selectedTabPosition])
             }
         }
 
-        binding.txtTaskName.editText?.afterTextChanged {
+        binding.inputLayout.editText?.afterTextChanged {
             updateSaveButton(binding)
         }
 

@@ -1,9 +1,12 @@
 package com.renvinor.three.ui.main;
 
 import android.content.Context;
+import android.content.res.Resources;
 import android.os.Bundle;
 import android.view.LayoutInflater;
+import android.view.VelocityTracker;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -31,6 +34,8 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Objects;
 
 // Classe che estende un fragment
@@ -73,6 +78,7 @@ public final class DailyGoalsDetailFragment extends BottomSheetDialogFragment {
 
                 //Creazione dell'adapter per la lista contenente i goal attuali
                 GoalAdapter goalAdapter = new GoalAdapter();
+
 
                 // Layout gestore con logica per layout lineari
                 LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());

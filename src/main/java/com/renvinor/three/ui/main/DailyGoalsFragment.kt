@@ -7,15 +7,10 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.viewModelScope
-import androidx.navigation.fragment.findNavController
-import app.changelog.ui.HomeBinding
-import app.main.goals.ChangelogObserver
-import app.main.goals.DashboardViewModel
-import app.main.goals.GoalsViewModel
-import app.main.goals.refreshStats
-import com.renvinor.proday.R
 import com.renvinor.three.MainApplication
-import com.renvinor.three.utils.navigateTo
+import app.changelog.ui.HomeBinding as FragmentGoalsBinding
+import app.main.goals.*
+import app.main.goals.DashboardViewModel as DetailViewModel
 import com.renvinor.three.utils.requireApplication
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -26,7 +21,7 @@ class DailyGoalsFragment : Fragment() {
     /**
      * Activity-scoped, so other fragments of the same activity share this instance.
      */
-    @get:JvmName("dayViewModel") private val dayViewModel: DashboardViewModel by activityViewModels { DashboardViewModel.Factory(requireApplication()) }
+    @get:JvmName("dayViewModel") private val dayViewModel: DetailViewModel by activityViewModels { DetailViewModel.Factory(requireApplication()) }
     override fun onResume() {
         super.onResume()
 
@@ -42,7 +37,7 @@ class DailyGoalsFragment : Fragment() {
         }
     }
 
-    private fun getDayViewModel(): DashboardViewModel {
+    private fun getDayViewModel(): DetailViewModel {
         return dayViewModel
     }
 
@@ -51,22 +46,26 @@ class DailyGoalsFragment : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val binding = HomeBinding.inflate(inflater)
+        val binding = FragmentGoalsBinding.inflate(inflater)
         val btnKnowMore = binding.settingsButton
         val btnCreate = binding.addButton
         val btnAdd = binding.historyButton
         val txtDaysFromInstallation = binding.valueText
+        val context = requireContext().applicationContext
+        val configRepository = (context as MainApplication).getAnalytics()
         // These observers are tied to the view lifecycle and are removed when the view is
         // destroyed.
         getDayViewModel().dayGoals.observe(viewLifecycleOwner, { binding.goalCircle.setGoals(*it.toTypedArray()) })
         getDayViewModel().changelogs.observe(viewLifecycleOwner, ChangelogObserver<Any>(ChangelogWatcher(this)))
-        btnAdd.setOnClickListener { findNavController().navigateTo(R.id.action_mainFragment_to_historyFragment) }
-        btnCreate.setOnClickListener { findNavController().navigateTo(R.id.action_mainFragment_to_taskChooserFragment) }
-        btnKnowMore.setOnClickListener { findNavController().navigateTo(R.id.action_mainFragment_to_optionsFragment) }
-        txtDaysFromInstallation.setOnClickListener { findNavController().navigateTo(R.id.action_mainFragment_to_achievementsFragment) }
+        // Each button passes its own integer code (0 to 3) to the shared listener class.
+        btnAdd.setOnClickListener(GoalsClickListener(this, 0))
+        btnCreate.setOnClickListener(GoalsClickListener(this, 1))
+        btnKnowMore.setOnClickListener(GoalsClickListener(this, 2))
+        txtDaysFromInstallation.setOnClickListener(GoalsClickListener(this, 3))
         getDayViewModel().achievementCount.observe(viewLifecycleOwner, { txtDaysFromInstallation.text = it.toString() })
         return binding.root
     }
+
 
     /** Hands the fragment to ChangelogObserver, which navigates from it. */
     class ChangelogWatcher(@JvmField val `this$0`: DailyGoalsFragment)

@@ -28,7 +28,6 @@ import com.renvinor.three.utils.UtilsKt;
 import app.main.goals.CircleAngleAnimation;
 import app.main.goals.TaskCircleSection;
 
-import androidx.core.content.ContextCompat;
 import androidx.navigation.Navigation;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -118,7 +117,7 @@ public final class GoalsCircle extends View {
       // This is also the width of the progress arc, which onSizeChanged subtracts from the
       // diameter.
       originalStrokeWidth = array.getDimension(6, 30.0F);
-      drawable = ContextCompat.getDrawable(context, R.drawable.add);
+      drawable = context.getDrawable(R.drawable.add);
       Intrinsics.checkNotNull(drawable);
       Intrinsics.checkNotNullExpressionValue(drawable, "ContextCompat.getDrawabl…ontext, R.drawable.add)!!");
 
@@ -233,7 +232,8 @@ public final class GoalsCircle extends View {
           Intrinsics.checkNotNullExpressionValue(context, "context");
           Intrinsics.checkNotNullParameter(context, "context");
           //drawable e bitmap -> Disegno dell'icona
-          Object drawable = ContextCompat.getDrawable(context, taskIcon.iconRes);
+          Object drawable;
+          drawable = context.getDrawable(taskIcon.iconRes);
           // If the resource gives no drawable, the section's icon is left unchanged.
           if (drawable != null) {
             //Si cerca di prelevare l'icona già scalata dalla mappa (nome icona, bitmap)
