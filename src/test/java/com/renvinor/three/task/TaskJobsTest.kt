@@ -66,7 +66,7 @@ class TaskJobsTest {
     private fun <V : View> Fragment.find(id: Int): V = requireView().findViewById(id)
 
     private fun RecyclerView.clickRow(position: Int) {
-        waitFor { findViewHolderForAdapterPosition(position) != null.also { println("rv $width x $height children $childCount shown $isShown attached $isAttachedToWindow") } }
+        waitFor { findViewHolderForAdapterPosition(position) != null }
         findViewHolderForAdapterPosition(position)!!.itemView.performClick()
         shadowOf(Looper.getMainLooper()).idle()
     }
@@ -104,8 +104,6 @@ class TaskJobsTest {
         val before = todaysGoals().count { it.task?.uid == picked.uid }
 
         grid.clickRow(1)
-        repeat(20) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) }
-        println("DBG picked=$picked goals=${todaysGoals()} added=${chooser.isAdded}")
 
         waitFor { todaysGoals().count { it.task?.uid == picked.uid } == before + 1 }
         assertFalse(chooser.isAdded)

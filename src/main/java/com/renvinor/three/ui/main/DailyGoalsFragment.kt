@@ -57,6 +57,8 @@ class DailyGoalsFragment : Fragment() {
         // destroyed.
         getDayViewModel().dayGoals.observe(viewLifecycleOwner, { binding.goalCircle.setGoals(*it.toTypedArray()) })
         getDayViewModel().changelogs.observe(viewLifecycleOwner, ChangelogObserver<Any>(ChangelogWatcher(this)))
+        // The task picked in the task chooser (or just created) becomes one of today's goals.
+        getDayViewModel().selectedTask.observe(viewLifecycleOwner, { task -> if (task != null) { getDayViewModel().selectedTask.value = null; homeViewModel.viewModelScope.launch { addGoal(homeViewModel, app.goal.Goal(0, Date(), task)) } } })
         // Each button passes its own integer code (0 to 3) to the shared listener class.
         btnAdd.setOnClickListener(GoalsClickListener(this, 0))
         btnCreate.setOnClickListener(GoalsClickListener(this, 1))
