@@ -35,7 +35,9 @@ import com.renvinor.three.MainActivity
 import com.renvinor.three.MainApplication
 import com.renvinor.three.changelog.ChangelogFragment
 import com.renvinor.three.dailyreminder.DailyReminderWorker
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
@@ -63,9 +65,6 @@ class OptionsJobsTest {
     private lateinit var activity: MainActivity
 
     private fun waitFor(condition: () -> Boolean) {
-        val t0 = System.currentTimeMillis(); try { waitFor0(condition) } finally { System.err.println("DBG waitFor " + (System.currentTimeMillis() - t0) + " " + Throwable().stackTrace[1]) }
-    }
-    private fun waitFor0(condition: () -> Boolean) {
         val end = System.currentTimeMillis() + 5000
         while (!condition() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
@@ -78,7 +77,13 @@ class OptionsJobsTest {
     private fun lastRead() = runBlocking { changelogs.preferenceFlow.first().lastVersion }
     private fun reminderWork() = WorkManager.getInstance(app).getWorkInfosForUniqueWork("DailyReminderWork").get()
     private fun reminder(): Notification? = shadowOf(app.getSystemService(NotificationManager::class.java)).getNotification(30)
-    private fun setLastRead(version: Int) = runBlocking { app.changelogDatastore.edit { it[PreferenceKeys.lastVersionKey] = version }; Unit }
+    private fun setLastRead(version: Int) = store { app.changelogDatastore.edit { it[PreferenceKeys.lastVersionKey] = version } }
+
+    /** Writes a store off the main thread, running the main looper meanwhile (a write queued by the app may need it). */
+    private fun store(write: suspend () -> Unit) {
+        val job = CoroutineScope(Dispatchers.IO).launch { write() }
+        waitFor { job.isCompleted }
+    }
 
     /** The destination on screen once it is of type [T] with a view. */
     private inline fun <reified T : Fragment> screen(): T {
@@ -119,11 +124,9 @@ class OptionsJobsTest {
     }
 
     @Before
-    fun freshInstall() = runBlocking {
+    fun freshInstall() {
         WorkManagerTestInitHelper.initializeTestWorkManager(app)
-        app.getDataStore().edit { it.clear() }
-        app.changelogDatastore.edit { it.clear() }
-        Unit
+        store { app.getDataStore().edit { it.clear() }; app.changelogDatastore.edit { it.clear() } }
     }
 
     @After
@@ -181,13 +184,13 @@ class OptionsJobsTest {
     }
 
     @Test
-    fun onlyNewerChangelogsAreUnreadAndTheReadVersionNeverGoesDown() = runBlocking {
+    fun onlyNewerChangelogsAreUnreadAndTheReadVersionNeverGoesDown() {
         setLastRead(2)
-        assertEquals(listOf(3), changelogs.unreadChangelogsFlow.first().map { it.versionCode })
-        LastVersionCollector(changelogs).emit(1)
+        assertEquals(listOf(3), runBlocking { changelogs.unreadChangelogsFlow.first() }.map { it.versionCode })
+        store { LastVersionCollector(changelogs).emit(1) }
         assertEquals(2, lastRead())
-        LastVersionCollector(changelogs).emit(3)
-        assertEquals(0, changelogs.unreadChangelogsFlow.first().size)
+        store { LastVersionCollector(changelogs).emit(3) }
+        assertTrue(runBlocking { changelogs.unreadChangelogsFlow.first() }.isEmpty())
     }
 
     @Test

@@ -69,6 +69,5 @@ class DailyGoalsFragment : Fragment() {
     }
 
 
-    /** Hands the fragment to ChangelogObserver, which navigates from it. */
     class ChangelogWatcher(@JvmField val `this$0`: DailyGoalsFragment)
 }
