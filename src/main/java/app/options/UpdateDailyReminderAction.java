@@ -31,7 +31,7 @@ public final class UpdateDailyReminderAction extends SuspendLambda implements Fu
         continuation.getContext();
         Unit unit = Unit.INSTANCE;
         ResultKt.throwOnFailure(unit);
-        ((MutablePreferences) preferences).set(OptionsKeys.dailyReminderKey, dailyReminderEnabled);
+        System.err.println("DBGW reminder transform " + dailyReminderEnabled + " " + Thread.currentThread().getName()); ((MutablePreferences) preferences).set(OptionsKeys.dailyReminderKey, dailyReminderEnabled);
         return unit;
     }
 

@@ -81,8 +81,8 @@ class OptionsJobsTest {
 
     /** Writes a store off the main thread, running the main looper meanwhile (a write queued by the app may need it). */
     private fun store(write: suspend () -> Unit) {
-        val job = CoroutineScope(Dispatchers.IO).launch { write() }
-        waitFor { job.isCompleted }
+        System.err.println("DBGW store start"); val job = CoroutineScope(Dispatchers.IO).launch { write() }
+        waitFor { job.isCompleted }; System.err.println("DBGW store end")
     }
 
     /** The destination on screen once it is of type [T] with a view. */
@@ -125,13 +125,17 @@ class OptionsJobsTest {
 
     @Before
     fun freshInstall() {
+        System.err.println("DBGW ---- test")
         WorkManagerTestInitHelper.initializeTestWorkManager(app)
         store { app.getDataStore().edit { it.clear() }; app.changelogDatastore.edit { it.clear() } }
     }
 
     @After
     fun closeApp() {
-        started.forEach { it.pause().stop().destroy() } // their view models stop observing the stores
+        // Lets the app's queued store writes finish on the main looper (the stores outlive the test) and
+        // destroys the activities, so their view models stop observing the stores.
+        repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(20) }
+        started.forEach { it.pause().stop().destroy() }
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
     }
 

@@ -73,7 +73,9 @@ class TaskJobsTest {
 
     /** Starts the app on the home screen with only [custom] as user tasks, and opens the chooser with "+". */
     private fun openChooser(vararg custom: Task): TaskChooserFragment {
+        val goals = todaysGoals() // at most three goals a day: start with none
         runBlocking {
+            goals.forEach { app.getStatsDao().goalDao.deleteGoal(it) }
             taskDao.deleteTasks(userTasks().toTypedArray())
             custom.forEach { taskDao.insertTask(it) }
         }
