@@ -32,7 +32,7 @@ public final class UpdateAppearanceAction extends SuspendLambda implements Funct
         continuation.getContext();
         Unit unit = Unit.INSTANCE;
         ResultKt.throwOnFailure(unit);
-        System.err.println("DBGW appearance transform " + Thread.currentThread().getName()); ((MutablePreferences) preferences).set(OptionsKeys.appearanceKey, appearance);
+        ((MutablePreferences) preferences).set(OptionsKeys.appearanceKey, appearance);
         // Called only after the key is written, with the same value that was just stored.
         AppCompatDelegate.setDefaultNightMode(appearance);
         return unit;

@@ -31,7 +31,7 @@ public final class UpdateDailyReminderAction extends SuspendLambda implements Fu
         continuation.getContext();
         Unit unit = Unit.INSTANCE;
         ResultKt.throwOnFailure(unit);
-        System.err.println("DBGW reminder transform " + dailyReminderEnabled + " " + Thread.currentThread().getName()); ((MutablePreferences) preferences).set(OptionsKeys.dailyReminderKey, dailyReminderEnabled);
+        ((MutablePreferences) preferences).set(OptionsKeys.dailyReminderKey, dailyReminderEnabled);
         return unit;
     }
 

@@ -8,5 +8,5 @@ import app.options.getDataStore
 suspend fun changeAppearance(viewModel: DashboardViewModel, value: Int){
     val action = UpdateAppearanceAction(value, null)
     // Stores the value exactly as passed, and this function applies nothing itself.
-    System.err.println("DBGW appearance edit start"); viewModel.optionsRepository.appContext.getDataStore().edit(action as suspend (MutablePreferences) -> Unit); System.err.println("DBGW appearance edit end")
+    viewModel.optionsRepository.appContext.getDataStore().edit(action as suspend (MutablePreferences) -> Unit);
 }

@@ -7,7 +7,7 @@ import app.options.getDataStore
 
 suspend fun enableDailyReminder(viewModel: DashboardViewModel, value: Boolean) {
     val action = UpdateDailyReminderAction(value, null)
-    System.err.println("DBGW reminder edit start $value"); viewModel.optionsRepository.appContext.getDataStore().edit(action as suspend (MutablePreferences) -> Unit); System.err.println("DBGW reminder edit end $value")
+    viewModel.optionsRepository.appContext.getDataStore().edit(action as suspend (MutablePreferences) -> Unit);
     // Skipped while dayGoals is null, and the flag is also passed when disabling.
     viewModel.dayGoals.value?.let { viewModel.dailyReminderManager.postReminder(value , it) }
 }

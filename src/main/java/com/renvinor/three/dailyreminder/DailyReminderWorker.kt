@@ -17,15 +17,16 @@ class DailyReminderWorker(appContext: Context, workerParameters: WorkerParameter
     override suspend fun doWork(): Result {
         //Sending the daily reminders for today
         val application = applicationContext.applicationContext as MainApplication
+        // first: rescheduling the unique work (REPLACE) below stops this run
+        //updating the stats
+        application.updateStats()
+
         val statsDao = application.statsDao
         val todaysGoals = statsDao.goalDao.getGoalsForDay(Date())
         application.reminderScheduler.postReminder(true, todaysGoals)
 
         //rescheduling the daily reminder work
         ReminderScheduler.scheduleDailyReminder(applicationContext, false)
-
-        //updating the stats
-        application.updateStats()
 
         // Always succeeds, so WorkManager never retries this run.
         return Result.success()

@@ -25,6 +25,7 @@ import app.changelog.PreferenceKeys
 import app.changelog.changelogDatastore
 import app.goal.Goal
 import app.main.goals.DashboardViewModel
+import app.options.OptionsKeys
 import app.options.getDataStore
 import app.task.Task
 import app.task.TaskCategory
@@ -81,8 +82,8 @@ class OptionsJobsTest {
 
     /** Writes a store off the main thread, running the main looper meanwhile (a write queued by the app may need it). */
     private fun store(write: suspend () -> Unit) {
-        System.err.println("DBGW store start"); val job = CoroutineScope(Dispatchers.IO).launch { write() }
-        waitFor { job.isCompleted }; System.err.println("DBGW store end")
+        val job = CoroutineScope(Dispatchers.IO).launch { write() }
+        waitFor { job.isCompleted }
     }
 
     /** The destination on screen once it is of type [T] with a view. */
@@ -125,7 +126,6 @@ class OptionsJobsTest {
 
     @Before
     fun freshInstall() {
-        System.err.println("DBGW ---- test")
         WorkManagerTestInitHelper.initializeTestWorkManager(app)
         store { app.getDataStore().edit { it.clear() }; app.changelogDatastore.edit { it.clear() } }
     }
@@ -142,6 +142,9 @@ class OptionsJobsTest {
     @Test
     fun optionsSheetShowsVersionTogglesReminderAndStoresAppearance() {
         setLastRead(99)
+        // stored as the sheet's first opening stores it: a click while that write is still on its way would
+        // be echoed back by the switch (the sheet's observer sets it, and its listener stores what it is set to)
+        store { app.getDataStore().edit { it[OptionsKeys.dailyReminderKey] = true } }
         app.getReminderScheduler().scheduleNextReminder(false) // as the start does
         startApp()
         val sheet = openOptions()
@@ -162,6 +165,7 @@ class OptionsJobsTest {
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
         app.onCreate()
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
+        waitFor { reminderWork().any { it.initialDelayMillis > 0 } } // the start's reminder has run and rescheduled
     }
 
     @Test
