@@ -126,6 +126,8 @@ class OptionsJobsTest {
 
     @Before
     fun freshInstall() {
+        // the start's immediate reminder runs on WorkManager's threads and reschedules itself: let it settle first
+        waitFor { reminderWork().any { it.initialDelayMillis > 0 } }
         WorkManagerTestInitHelper.initializeTestWorkManager(app)
         store { app.getDataStore().edit { it.clear() }; app.changelogDatastore.edit { it.clear() } }
     }
