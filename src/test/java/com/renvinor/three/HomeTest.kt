@@ -19,10 +19,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
@@ -30,6 +30,9 @@ import java.util.Date
 
 @RunWith(AppTestRunner::class)
 class HomeTest {
+    @After
+    fun closeApp() = StartedActivities.destroyAll()
+
     private val app get() = RuntimeEnvironment.getApplication() as MainApplication
     private val goalDao get() = app.getStatsDao().goalDao
 
@@ -54,7 +57,7 @@ class HomeTest {
 
     /** Starts the app; once the unread changelogs have been handed to the home screen, closes their dialog. */
     private fun startHome(): MainActivity {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val activity = StartedActivities.start(MainActivity::class.java)
         val dashboard = ViewModelProvider(activity, DashboardViewModel.Factory(app)).get(DashboardViewModel::class.java)
         waitFor { dashboard.changelogs.value != null }
         val nav = navHost(activity).navController

@@ -28,10 +28,10 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
@@ -39,6 +39,9 @@ import java.util.Date
 
 @RunWith(AppTestRunner::class)
 class WidgetAndTourTest {
+    @After
+    fun closeApp() = StartedActivities.destroyAll()
+
     private val app get() = RuntimeEnvironment.getApplication() as MainApplication
 
     private fun waitFor(condition: () -> Boolean) {
@@ -60,11 +63,11 @@ class WidgetAndTourTest {
     }
 
     private fun startTour(): TourActivity {
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val main = StartedActivities.start(MainActivity::class.java)
         var started: android.content.Intent? = null
         waitFor { started = started ?: shadowOf(main).nextStartedActivity; started != null }
         assertEquals(TourActivity::class.java.name, started!!.component!!.className)
-        val tour = Robolectric.buildActivity(TourActivity::class.java, started).setup().get()
+        val tour = StartedActivities.start(TourActivity::class.java, started)
         shadowOf(Looper.getMainLooper()).idle()
         return tour
     }
@@ -91,7 +94,7 @@ class WidgetAndTourTest {
         waitFor { tour.isFinishing }
         assertFalse(firstTime())
 
-        val again = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val again = StartedActivities.start(MainActivity::class.java)
         val options = ViewModelProvider(again)[DashboardViewModel::class.java].options
         waitFor { options.value != null }
         assertNull(shadowOf(again).nextStartedActivity)

@@ -50,9 +50,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
-import org.robolectric.android.controller.ActivityController
 import com.renvinor.three.AppTestRunner
+import com.renvinor.three.StartedActivities
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
@@ -95,10 +94,8 @@ class OptionsJobsTest {
 
     private fun <V : View> Fragment.find(id: Int): V = requireView().findViewById(id)
 
-    private val started = mutableListOf<ActivityController<MainActivity>>()
-
     private fun startApp() {
-        activity = Robolectric.buildActivity(MainActivity::class.java).setup().also { started += it }.get()
+        activity = StartedActivities.start(MainActivity::class.java)
         shadowOf(Looper.getMainLooper()).idle()
     }
 
@@ -137,7 +134,7 @@ class OptionsJobsTest {
         // Lets the app's queued store writes finish on the main looper (the stores outlive the test) and
         // destroys the activities, so their view models stop observing the stores.
         repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(20) }
-        started.forEach { it.pause().stop().destroy() }
+        StartedActivities.destroyAll()
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
     }
 

@@ -46,10 +46,11 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import com.renvinor.three.AppTestRunner
+import com.renvinor.three.StartedActivities
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.text.SimpleDateFormat
@@ -59,6 +60,9 @@ import java.util.Locale
 
 @RunWith(AppTestRunner::class)
 class StatsJobsTest {
+    @After
+    fun closeApp() = StartedActivities.destroyAll()
+
     private val app get() = RuntimeEnvironment.getApplication() as MainApplication
     private val goalDao get() = app.statsDao.goalDao
     private val achievementDao get() = app.getAchievementRepository().achievementDao
@@ -110,7 +114,7 @@ class StatsJobsTest {
     /** Starts the app with every changelog read (no dialog over the home screen) and taps a home button. */
     private fun openFromHome(buttonId: Int) {
         io { app.changelogDatastore.edit { it[PreferenceKeys.lastVersionKey] = Int.MAX_VALUE } }
-        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        activity = StartedActivities.start(MainActivity::class.java)
         waitFor { activity.findViewById<View>(buttonId) != null }
         activity.findViewById<View>(buttonId).performClick()
     }

@@ -28,11 +28,12 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import com.renvinor.three.AppTestRunner
+import com.renvinor.three.StartedActivities
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
@@ -40,6 +41,9 @@ import java.util.Date
 
 @RunWith(AppTestRunner::class)
 class TaskJobsTest {
+    @After
+    fun closeApp() = StartedActivities.destroyAll()
+
     private val app get() = RuntimeEnvironment.getApplication() as MainApplication
     private val taskDao get() = app.getStatsRepository().taskDao
     private lateinit var activity: MainActivity
@@ -79,7 +83,7 @@ class TaskJobsTest {
             taskDao.deleteTasks(userTasks().toTypedArray())
             custom.forEach { taskDao.insertTask(it) }
         }
-        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        activity = StartedActivities.start(MainActivity::class.java)
         val dashboard = ViewModelProvider(activity, DashboardViewModel.Factory(app)).get(DashboardViewModel::class.java)
         waitFor { dashboard.changelogs.value != null } // the unread changelogs open their dialog first: close it
         val nav = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
