@@ -36,15 +36,6 @@ class HomeTest {
     private val app get() = RuntimeEnvironment.getApplication() as MainApplication
     private val goalDao get() = app.getStatsDao().goalDao
 
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
-        while (!condition() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(20)
-        }
-        assertTrue(condition())
-    }
-
     private fun todaysGoals() = runBlocking(Dispatchers.IO) { goalDao.getGoalsForDay(Date()) }
 
     // the database outlives a test in this JVM: each test starts with no goals today

@@ -44,15 +44,6 @@ class WidgetAndTourTest {
 
     private val app get() = RuntimeEnvironment.getApplication() as MainApplication
 
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
-        while (!condition() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(20)
-        }
-        assertTrue(condition())
-    }
-
     private fun firstTime() = runBlocking { app.getAnalytics().options.first().firstTime }
 
     // A fresh install: the options store (one per process) holds no first_time=false.

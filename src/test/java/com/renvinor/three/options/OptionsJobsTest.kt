@@ -51,6 +51,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import com.renvinor.three.AppTestRunner
+import com.renvinor.three.waitFor
 import com.renvinor.three.StartedActivities
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -63,15 +64,6 @@ class OptionsJobsTest {
     private val app get() = RuntimeEnvironment.getApplication() as MainApplication
     private val changelogs get() = ChangelogRepository.getInstance(app)
     private lateinit var activity: MainActivity
-
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
-        while (!condition() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(20)
-        }
-        assertTrue(condition())
-    }
 
     private fun options() = runBlocking { app.getAnalytics().options.first() }
     private fun lastRead() = runBlocking { changelogs.preferenceFlow.first().lastVersion }

@@ -10,6 +10,7 @@ import app.task.TaskCategory
 import app.time.endOfDay
 import app.time.startOfDay
 import com.renvinor.three.AppTestRunner
+import com.renvinor.three.waitFor
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -28,15 +29,6 @@ class AppDatabaseTest {
     private val app get() = RuntimeEnvironment.getApplication()
 
     private fun <T> io(block: suspend () -> T): T = runBlocking(Dispatchers.IO) { block() }
-
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
-        while (!condition() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        assertTrue(condition())
-    }
 
     @Test
     fun freshDatabaseIsSeededAndAGoalForTodayRoundTrips() {

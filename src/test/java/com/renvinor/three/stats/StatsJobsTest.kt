@@ -50,6 +50,7 @@ import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import com.renvinor.three.AppTestRunner
+import com.renvinor.three.waitFor
 import com.renvinor.three.StartedActivities
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -68,15 +69,6 @@ class StatsJobsTest {
     private val achievementDao get() = app.getAchievementRepository().achievementDao
     private val statDao get() = AppDatabase.getInstance(app, CoroutineScope(SupervisorJob())).categoryDao
     private lateinit var activity: MainActivity
-
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
-        while (!condition() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(20)
-        }
-        assertTrue(condition())
-    }
 
     /** Blocking DAO calls are refused on the main thread, as in the app. */
     private fun <T> io(block: suspend () -> T): T = runBlocking(Dispatchers.IO) { block() }

@@ -33,6 +33,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import com.renvinor.three.AppTestRunner
+import com.renvinor.three.waitFor
 import com.renvinor.three.StartedActivities
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -47,15 +48,6 @@ class TaskJobsTest {
     private val app get() = RuntimeEnvironment.getApplication() as MainApplication
     private val taskDao get() = app.getStatsRepository().taskDao
     private lateinit var activity: MainActivity
-
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
-        while (!condition() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(20)
-        }
-        assertTrue(condition())
-    }
 
     private fun userTasks() = runBlocking { taskDao.observeUserTasks().first() }
     private fun todaysGoals() = runBlocking { app.getStatsDao().goalDao.observeGoalsForDay(Date()).first() }

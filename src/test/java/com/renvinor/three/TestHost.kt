@@ -2,8 +2,22 @@ package com.renvinor.three
 
 import android.app.Activity
 import android.content.Intent
+import android.os.Looper
+import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import java.time.Duration
+
+/** Runs the main looper until [condition] holds (the app's database and stores work on other threads), 5 s at most. */
+fun waitFor(condition: () -> Boolean) {
+    val end = System.currentTimeMillis() + 5000
+    while (!condition() && System.currentTimeMillis() < end) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        Thread.sleep(20)
+    }
+    assertTrue(condition())
+}
 
 /**
  * Starts activities as the tests' user would, and destroys them after the test as the end of the app's process
