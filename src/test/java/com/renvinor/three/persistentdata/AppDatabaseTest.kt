@@ -1,7 +1,6 @@
 package com.renvinor.three.persistentdata
 
 import android.database.sqlite.SQLiteDatabase
-import android.os.Looper
 import androidx.room.Room
 import app.database.DatabaseMigrations
 import app.goal.Goal
@@ -21,7 +20,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import java.util.Date
 
 @RunWith(AppTestRunner::class)

@@ -1,6 +1,5 @@
 package com.renvinor.three.stats
 
-import android.os.Looper
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
@@ -53,9 +52,7 @@ import com.renvinor.three.AppTestRunner
 import com.renvinor.three.waitFor
 import com.renvinor.three.StartedActivities
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import java.text.SimpleDateFormat
-import java.time.Duration
 import java.util.Date
 import java.util.Locale
 
