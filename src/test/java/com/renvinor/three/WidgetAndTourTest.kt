@@ -111,7 +111,8 @@ class WidgetAndTourTest {
         val id = manager.createWidget(WidgetDailyBar::class.java, R.layout.widget_daily_bar)
         val bars = listOf(R.id.btn_widget_daily_bar_1, R.id.btn_widget_daily_bar_2, R.id.btn_widget_daily_bar_3)
             .map { { manager.getViewFor(id).findViewById<android.view.View>(it) } }
-        waitFor { bars[0]().contentDescription != null && bars[1]().contentDescription != null }
+        // The update sets the bars one after the other on a worker thread, bar 3's click last: wait for all of it.
+        waitFor { bars.all { it().contentDescription != null } && bars[2]().hasOnClickListeners() }
 
         val goals = runBlocking(Dispatchers.IO) { dao.getGoalsForDay(Date()) }
         for (i in 0..1) {
