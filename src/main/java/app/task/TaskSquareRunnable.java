@@ -13,6 +13,7 @@ public final class TaskSquareRunnable implements Runnable {
         // Runs after being posted, so the root has usually been laid out and has a width.
         ViewGroup.LayoutParams layoutParams = holder.itemBinding.getRoot().getLayoutParams();
         layoutParams.height = holder.itemBinding.getRoot().getMeasuredWidth();
+        holder.itemBinding.getRoot().setLayoutParams(layoutParams);
     }
 
     public TaskSquareRunnable(TaskAdapter.TaskViewHolder holder) {

@@ -31,6 +31,7 @@ class IconAdapter(val onClick: (IconAdapterItem) -> Unit) :
     override fun onBindViewHolder(holder: IconViewHolder, position: Int, payloads: MutableList<Any>) {
         if (payloads.isEmpty()) {
             holder.bind(getItem(position), backgroundColor)
+            holder.binding.root.post(SquareHeightRunnable(holder))
         } else {
             holder.binding.cardView.setBackgroundColor(payloads[0] as Int)
         }

@@ -23,5 +23,6 @@ public final class SquareHeightRunnable implements Runnable {
         ViewGroup root3 = holder.getBinding().root;
         Intrinsics.checkNotNullExpressionValue(root3, "holder.itemBinding.root");
         layoutParams.height = root3.getMeasuredWidth();
+        root3.setLayoutParams(layoutParams);
     }
 }

@@ -13,6 +13,7 @@ import app.main.goals.DashboardViewModel
 import app.task.Task
 import app.task.TaskAdapter
 import app.task.TaskCategory
+import app.task.TaskIcon
 import app.task.ui.IconAdapter
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.textfield.TextInputLayout
@@ -98,6 +99,7 @@ class TaskJobsTest {
         assertEquals(runBlocking { taskDao.observeTasks().first() }, (grid.adapter as TaskAdapter).currentList)
         assertEquals(View.GONE, chooser.find<View>(R.id.btn_edit).visibility)
         val picked = (grid.adapter as TaskAdapter).currentList[1]
+        waitFor { grid.getChildAt(1)?.let { it.width > 0 && it.height == it.width } == true } // square rows
         val before = todaysGoals().count { it.task?.uid == picked.uid }
 
         grid.clickRow(1)
@@ -111,11 +113,17 @@ class TaskJobsTest {
     fun newCustomTaskIsSavedOnlyWithAName() {
         openChooser().find<View>(R.id.header_layout).performClick()
         val screen = screen<TaskNewFragment>()
+        // its view made again, as on a return to it, keeps every category and icon
+        screen.parentFragmentManager.beginTransaction().detach(screen).commitNow()
+        screen.parentFragmentManager.beginTransaction().attach(screen).commitNow()
         val save = screen.find<Button>(R.id.btn_save)
         val name = screen.find<TextInputLayout>(R.id.txt_task_name).editText!!
         val tabs = screen.find<TabLayout>(R.id.tab_category)
         val icons = screen.find<RecyclerView>(R.id.lst_icons)
         waitFor { (icons.adapter?.itemCount ?: 0) > 0 }
+        assertEquals(TaskCategory.values().size - 1, tabs.tabCount)
+        assertEquals(TaskIcon.values().size - 1, icons.adapter!!.itemCount)
+        waitFor { icons.getChildAt(0)?.let { it.width > 0 && it.height == it.width } == true } // square tiles
 
         tabs.getTabAt(1)!!.select()
         tabs.getTabAt(0)!!.select() // physical

@@ -123,8 +123,8 @@ class TaskNewFragment : Fragment() {
         })
 
         // Filter
-        categories.removeAt(0)
-        icons.removeAt(0)
+        categories.remove(TaskCategory.values()[0])
+        icons.remove(TaskIcon.values()[0])
 
         // Clears any tabs from the layout so each tab position equals the index in the filtered
         // categories list.
