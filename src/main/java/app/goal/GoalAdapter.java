@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.changelog.ui.SimpleCardBinding;
 import app.task.Task;
+import app.task.TaskCategory;
 import app.task.TaskIcon;
 
 import com.renvinor.proday.R;
@@ -38,8 +39,8 @@ public final class GoalAdapter extends ListAdapter {
     }
 
     /**
-     * Binds the name, icon and card color of one goal. Nothing on the card is set when the goal
-     * has no task.
+     * Binds the name, icon and card color of one goal. A goal with no task shows no name, and the
+     * NONE icon and color, so a recycled card keeps nothing of its previous goal.
      */
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
@@ -65,6 +66,10 @@ public final class GoalAdapter extends ListAdapter {
             CardView cardView2 = simpleCardBinding.root;
             Intrinsics.checkNotNullExpressionValue(cardView2, "root");
             cardView2.setCardBackgroundColor(ContextCompat.getColor(cardView2.getContext(), task.category.getColorRes()));
+        } else {
+            simpleCardBinding.labelText.setText("");
+            simpleCardBinding.imageView.setImageResource(TaskIcon.NONE.iconRes);
+            simpleCardBinding.root.setCardBackgroundColor(ContextCompat.getColor(simpleCardBinding.root.getContext(), TaskCategory.NONE.getColorRes()));
         }
     }
 

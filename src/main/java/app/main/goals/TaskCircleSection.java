@@ -31,29 +31,29 @@ public final class TaskCircleSection {
     public final Paint paint;
 
     public TaskCircleSection(@NotNull Goal goal, @Nullable Bitmap icon, @NotNull Context context, @Nullable Path path, @Nullable PointF center, @Nullable Paint paint, int defaults) {
-        // the passed icon, path, center and paint are not used: the bits of defaults decide which new objects are created
+        // each set bit of defaults creates a new path, center or paint in place of the one passed
         Path sectionPath;
         if ((defaults & 8) != 0) {
             sectionPath = new Path();
         } else {
-            sectionPath = null;
+            sectionPath = path;
         }
         PointF sectionCenter;
         if ((defaults & 0x10) != 0) {
             sectionCenter = new PointF();
         } else {
-            sectionCenter = null;
+            sectionCenter = center;
         }
         Paint sectionPaint;
-        // Bit 0x20 must be set. Paint is dereferenced right below, so a null paint makes the
+        // Needs bit 0x20 or a paint. Paint is dereferenced right below, so a null paint makes the
         // constructor throw NullPointerException.
         if ((defaults & 0x20) != 0) {
             sectionPaint = new Paint();
         } else {
-            sectionPaint = null;
+            sectionPaint = paint;
         }
         this.goal = goal;
-        this.icon = null;
+        this.icon = icon;
         this.context = context;
         this.path = sectionPath;
         this.center = sectionCenter;

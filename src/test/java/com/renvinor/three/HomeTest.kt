@@ -97,6 +97,14 @@ class HomeTest {
         opens(R.id.historyFragment) { activity.findViewById<View>(R.id.imageButton).performClick() }
         opens(R.id.optionsFragment) { activity.findViewById<View>(R.id.imageButton3).performClick() }
         opens(R.id.achievementsFragment) { activity.findViewById<View>(R.id.txtDaysFromInstalltion).performClick() }
+
+        // laid out smaller than its stroke, then back: the "+" is scaled from its original each time
+        val plus = circle.addIcon
+        val frame = listOf(circle.left, circle.top, circle.right, circle.bottom)
+        circle.layout(0, 0, 10, 10)
+        assertEquals(1, circle.addIcon.width)
+        circle.layout(frame[0], frame[1], frame[2], frame[3])
+        assertTrue(circle.addIcon.sameAs(plus))
     }
 
     @Test

@@ -60,6 +60,7 @@ abstract class AppDatabase: RoomDatabase() {
         fun getInstance(context: Context, scope: CoroutineScope): AppDatabase {
             // Once instance is set, callers return it without taking the lock.
             return instance ?: synchronized(this) {
+                instance?.let { return it }
                 val inst = Room.databaseBuilder(
                     context.applicationContext,
                     AppDatabase::class.java,

@@ -61,6 +61,7 @@ public final class GoalsCircle extends View {
   public int goalCount;
   public float anglePerGoal;
   public Bitmap addIcon;
+  private Bitmap addIconSource;
   public RectF arcBounds;
   public RectF addButtonBounds;
   public int fillColor;
@@ -139,6 +140,7 @@ public final class GoalsCircle extends View {
 
       Intrinsics.checkNotNull(bitmap);
       addIcon = bitmap;
+      addIconSource = bitmap;
 
       // The default is the field's initial 0, which is a fully transparent color.
       fillColor = array.getColor(1, fillColor);
@@ -540,7 +542,9 @@ public final class GoalsCircle extends View {
     loadGoalIcons();
 
     //Settaggio di addIcon ~ tasto + dal quale è possibile aggiungere una nuova task alla home
-    addIcon = Bitmap.createScaledBitmap(addIcon, (int) innerRadius, (int) innerRadius, true);
+    // Scaled from the original, at least 1 px wide, so no resize throws or blurs it.
+    int addIconSize = Math.max((int) innerRadius, 1);
+    addIcon = Bitmap.createScaledBitmap(addIconSource, addIconSize, addIconSize, true);
     Intrinsics.checkNotNullExpressionValue
             (addIcon, "Bitmap.createScaledBitma\u2026           true\n        )");
   }
