@@ -97,7 +97,7 @@ public final class AchievementAdapter extends ListAdapter<Achievement, Achieveme
                 Intrinsics.checkNotNullExpressionValue(root2, "root");
                 contentDesc = root2.getContext().getString(R.string.achievement_completed);
             } else {
-                // An incomplete row announces the raw progress value followed by a percent sign.
+                // An incomplete row announces its progress as a percentage, e.g. 0.5 as 50%.
                 contentDesc = Math.round(achievement.progress * 100) + "%";
 
             }

@@ -45,7 +45,7 @@ class ProdayStatRepository(
         }
 
     fun getStatById(id: AchievementStat): ProdayStat {
-        return statDao.getStat(id)
+        return statDao.getStat(id) ?: ProdayStat(id, 0)
     }
 }
 

@@ -66,6 +66,9 @@ internal class ProdayStatsUpdater(
         var mindCompleted = 0
         var personalCompleted = 0
         var physicalCompleted = 0
+        var mindTotal = 0
+        var personalTotal = 0
+        var physicalTotal = 0
 
         // Streaks resume from their stored values, so a run of qualifying days carries across
         // updates.
@@ -99,11 +102,13 @@ internal class ProdayStatsUpdater(
                 maxComboDay = comboDay
             }
 
-            // Assigned, not accumulated, so after the loop these hold only the final day's
-            // per-category counts, and those are what get stored.
+            // This day's per-category counts; their totals over the walked days are stored.
             mindCompleted = goals.count { it.task?.category == TaskCategory.INTELLECTUAL }
             physicalCompleted = goals.count { it.task?.category == TaskCategory.PHYSICAL }
             personalCompleted = goals.count { it.task?.category == TaskCategory.PERSONAL }
+            mindTotal += mindCompleted
+            physicalTotal += physicalCompleted
+            personalTotal += personalCompleted
 
             if (goals.size >= 3) dayCompleted++
             if (goals.size > 3) daySuperday++
@@ -169,9 +174,9 @@ internal class ProdayStatsUpdater(
             mindTris = mindTris,
             physicalTris = physicalTris,
             personalTris = personalTris,
-            mindCompleted = mindCompleted,
-            personalCompleted = personalCompleted,
-            physicalCompleted = physicalCompleted,
+            mindCompleted = mindTotal,
+            personalCompleted = personalTotal,
+            physicalCompleted = physicalTotal,
             comboDay = comboDay,
             comboMind = comboMindDay,
             comboPersonal = comboPersonalDay,

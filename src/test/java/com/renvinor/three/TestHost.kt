@@ -29,6 +29,10 @@ object StartedActivities {
     fun <T : Activity> start(type: Class<T>, intent: Intent? = null): T =
         Robolectric.buildActivity(type, intent).setup().also { controllers += it }.get()
 
+    /** Recreates [activity] as a rotation does, and returns the new instance. */
+    @Suppress("UNCHECKED_CAST")
+    fun <T : Activity> recreate(activity: T): T = controllers.single { it.get() === activity }.recreate().get() as T
+
     fun destroyAll() {
         controllers.filter { !it.get().isDestroyed }.forEach { it.pause().stop().destroy() }
         controllers.clear()

@@ -82,6 +82,7 @@ public final class CircleFill extends View {
         this.arcPath.rewind();
         this.arcPath.addArc(this.bounds, halfTurn - degrees, 2 * degrees - halfTurn);
         this.arcPath.close();
+        this.invalidate();
     }
 
     public int circleColor;

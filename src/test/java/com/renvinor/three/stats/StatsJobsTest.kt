@@ -8,6 +8,7 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.achievement.Achievement
+import app.achievement.AchievementAdapter
 import app.changelog.PreferenceKeys
 import app.changelog.changelogDatastore
 import app.dates.DateLabelFormatter
@@ -16,6 +17,8 @@ import app.history.HistoryViewModel
 import app.history.Period
 import app.stats.AchievementStat
 import app.stats.ComboStatKeys
+import app.stats.ProdayStat
+import app.stats.insertStats
 import app.stats.prodayStatsDataStore
 import app.task.Task
 import app.task.TaskCategory
@@ -31,6 +34,7 @@ import com.google.android.material.tabs.TabLayout
 import com.renvinor.proday.R
 import com.renvinor.three.MainActivity
 import com.renvinor.three.MainApplication
+import com.renvinor.three.common.CircleFill
 import com.renvinor.three.goal.ui.CategoryRankingView
 import com.renvinor.three.history.HistoryFragment
 import com.renvinor.three.persistentdata.AppDatabase
@@ -52,6 +56,7 @@ import com.renvinor.three.AppTestRunner
 import com.renvinor.three.waitFor
 import com.renvinor.three.StartedActivities
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -198,7 +203,8 @@ class StatsJobsTest {
                 AchievementStat.COMBO_DAY_PHYSICAL to 3, AchievementStat.MAX_COMBO_DAY_PHYSICAL to 3,
                 AchievementStat.COMBO_DAY_MIND to 1, AchievementStat.MAX_COMBO_DAY_MIND to 1,
                 AchievementStat.COMBO_DAY_PERSONAL to 1, AchievementStat.MAX_COMBO_DAY_PERSONAL to 1,
-                AchievementStat.UNIQUE_TASK to 0)
+                AchievementStat.UNIQUE_TASK to 0, AchievementStat.CATEGORY_MIND_COMPLETED to 2,
+                AchievementStat.CATEGORY_PERSONAL_COMPLETED to 2, AchievementStat.CATEGORY_PHYSICAL_COMPLETED to 5)
             assertEquals(expected, stats().filterKeys { it in expected })
             val dayCompleted = io { achievementDao.observeAchievements().first() }.filter { it.stat == AchievementStat.DAY_COMPLETED }
                 .associateBy { it.threshold }
@@ -238,15 +244,47 @@ class StatsJobsTest {
     }
 
     @Test
+    fun updateStatsRunsWhileAStreakRowIsNotStoredYet() {
+        resetStats()
+        putGoals(day(-1), *systemTasks(TaskCategory.PHYSICAL).take(3).toTypedArray())
+        val db = AppDatabase.getInstance(app, CoroutineScope(SupervisorJob())).openHelper.writableDatabase
+        io { db.execSQL("delete from stats where stat = ?", arrayOf(AchievementStat.MAX_COMBO_SUPERDAY.ordinal)) }
+        try {
+            io { app.updateStats() }
+            assertEquals(1, stats()[AchievementStat.MAX_COMBO_DAY])
+        } finally {
+            io { statDao.insertStats(ProdayStat(AchievementStat.MAX_COMBO_SUPERDAY, 0)) }
+            putGoals(day(-1))
+        }
+    }
+
+    @Test
+    fun achievementDetailKeepsItsAchievementOverARotation() {
+        resetStats()
+        openFromHome(R.id.txtDaysFromInstalltion)
+        val list = screen<AchievementsFragment>().find<RecyclerView>(R.id.recycler_achievements)
+        waitFor { list.findViewHolderForAdapterPosition(0) != null }
+        val shown = (list.adapter as AchievementAdapter).currentList[0]
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        screen<AchievementDetailDialog>()
+
+        activity = StartedActivities.recreate(activity)
+        val title = screen<AchievementDetailDialog>().find<TextView>(R.id.txt_achievement_detail_title)
+        waitFor { title.text.toString() == achievementTitle(shown, app).toString() }
+    }
+
+    @Test
     fun achievementsListFiltersAndDetailMarksNotified() {
         resetStats()
         val all = io { achievementDao.observeAchievements().first() }
         val seen = all[0]
         val unseen = all[1]
+        val half = all[2]
         io {
             achievementDao.update(
                 Achievement(seen.achievementId, seen.stat, seen.threshold, seen.order, true, 1.0, Date(), true),
-                Achievement(unseen.achievementId, unseen.stat, unseen.threshold, unseen.order, true, 1.0, Date(), false))
+                Achievement(unseen.achievementId, unseen.stat, unseen.threshold, unseen.order, true, 1.0, Date(), false),
+                Achievement(half.achievementId, half.stat, half.threshold, half.order, false, 0.5, Date(0), false))
         }
         openFromHome(R.id.txtDaysFromInstalltion)
         val screen = screen<AchievementsFragment>()
@@ -256,6 +294,14 @@ class StatsJobsTest {
         assertEquals("34", screen.find<TextView>(R.id.txt_achievement_total).text.toString())
         fun marks() = (0 until list.childCount).count { list.getChildAt(it).findViewById<ImageView>(R.id.img_notified).visibility == View.VISIBLE }
         waitFor { list.childCount > 2 && marks() == 1 }
+        val halfRow = (list.adapter as AchievementAdapter).currentList.indexOfFirst { it.achievementId == half.achievementId }
+        assertEquals("50%", list.findViewHolderForAdapterPosition(halfRow)!!.itemView
+            .findViewById<CircleFill>(R.id.achievement_circle).contentDescription)
+        // a circle already shown redraws when its progress is set
+        val circle = list.getChildAt(0).findViewById<CircleFill>(R.id.achievement_circle)
+        shadowOf(circle).clearWasInvalidated()
+        circle.setProgress(0.5f)
+        assertTrue(shadowOf(circle).wasInvalidated())
 
         val filter = screen.find<View>(R.id.btn_filter)
         for (count in listOf(2, 32, 34)) {

@@ -69,7 +69,9 @@ class AchievementDetailDialog : DialogFragment() {
 
     override fun onDestroy() {
         // Clears the selection after reporting it shown; the list screen opens this dialog on any
-        // non-null selection, so a leftover value would reopen it.
+        // non-null selection, so a leftover value would reopen it. A rotation keeps it for the
+        // restored dialog.
+        if (activity?.isChangingConfigurations == true) return super.onDestroy()
         viewModel.selectedAchievementDidShowed()
         viewModel.selectedAchievement.value = null
         super.onDestroy()

@@ -101,10 +101,10 @@ class AchievementsFragment : Fragment() {
             binding.progressBar.progress = it
             binding.titleText.text = "$it"
         }
-        // Any non-null selection opens the dialog. The dialog resets the selection to null on
-        // destroy, so recreating this view does not reopen it.
+        // Any non-null selection opens the dialog from this screen. The dialog resets the selection
+        // to null when it closes; after a rotation it is restored open, with the selection kept.
         viewModel.selectedAchievement.observe(viewLifecycleOwner) {
-            if (it != null) {
+            if (it != null && findNavController().currentDestination?.id == R.id.achievementsFragment) {
                 findNavController().navigateTo(R.id.action_achievementsFragment_to_achievementDetailDialog)
             }
         }
