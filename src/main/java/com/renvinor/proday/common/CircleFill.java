@@ -39,6 +39,7 @@ public final class CircleFill extends View {
         progress = Math.min(1f, Math.max(0f, newProgress));
 
         updateArc();
+        invalidate();
     }
 
     public final float getProgress()

@@ -29,9 +29,9 @@ public final class CategoryRankingView extends View {
     public List ranking;
 
     public CategoryRankingView(Context context, AttributeSet attributeSet) {
+        super(context, attributeSet);
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(attributeSet, "attributes");
-        super(context, attributeSet);
         Paint paint = new Paint();
         this.intellectualPaint = paint;
         Paint paint2 = new Paint();
@@ -59,6 +59,9 @@ public final class CategoryRankingView extends View {
         // The total is summed first because every segment's width is a share of it.
         for (CategoryRankEntry categoryRankEntry : (List<CategoryRankEntry>) this.ranking) {
             countTotal += categoryRankEntry.count;
+        }
+        if (countTotal == 0) {
+            return;
         }
         float countOffset = 0.0f;
         float startX = 0.0f;

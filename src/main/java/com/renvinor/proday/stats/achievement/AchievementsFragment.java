@@ -121,7 +121,7 @@ public final class AchievementsFragment extends BaseFragment {
                                             float column_width = resources().getDimension(R.dimen.achievement_item_width);
                                             host();
                                             int columns_number = (int)(DisplayUtils.screenWidth(requireActivity()) / column_width);
-                                            rvAchievements.setLayoutManager(new GridLayoutManager(columns_number));
+                                            rvAchievements.setLayoutManager(new GridLayoutManager(Math.max(columns_number, 1)));
                                             // Adapter changes do not resize the RecyclerView
                                             // itself, so it can skip measuring itself again when
                                             // items change.

@@ -78,12 +78,12 @@ public final class TaskChooserFragment extends r_2 {
                             h();
                             // Column count is the width divided by one 100dp column, truncated.
                             // For example, a width of 360 at 160 dpi gives 360 / 100 = 3.6, so 3
-                            // columns. At 480 dpi a column is 300, giving 1.
+                            // columns; the width is in dp, so the density does not change it.
                             float width = ScreenUtils.getWidthDp(J());
                             Context context = h();
                             // size of one 100dp grid column
                             float columnWidth = context == null ? -1.0F
-                                    : (float) context.getResources().getDisplayMetrics().densityDpi / 160 * 100.0F;
+                                    : 100.0F;
                             // GridLayoutManager needs a span count of at least 1. So the width
                             // must span at least one column, and h() must not return null.
                             tasksInCategoryList.setLayoutManager(new GridLayoutManager((int) (width / columnWidth)));

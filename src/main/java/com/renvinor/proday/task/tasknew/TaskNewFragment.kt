@@ -70,8 +70,8 @@ class TaskNewFragment : Fragment() {
         tabs.let {
             // Drops the first category and the first icon from this fragment's copies of the enum
             // lists before the tabs and the grid are built.
-            this.tabs.removeAt(0)
-            icons.removeAt(0)
+            this.tabs.remove(CategoryType.values()[0])
+            icons.remove(GoalIcon.values()[0])
             it.removeAllTabs()
 
             for (iconData in this.tabs) {
