@@ -28,7 +28,7 @@ import kotlinx.coroutines.flow.Flow;
  * converters. Every read looks up column indices by name, so the column order in the table does
  * not matter.
  */
-public final class AchievementDaoImpl implements AchievementRepository {
+public final class AchievementDaoImpl implements AchievementDao {
     public final StatConverters statConverters = new StatConverters();
     public final Converters converters = new Converters();
     public final RoomDatabase database;

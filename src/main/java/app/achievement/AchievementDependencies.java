@@ -13,10 +13,10 @@ import java.util.List;
  * needed.
  */
 public final class AchievementDependencies {
-    public final AchievementRepository2 achievementRepository;
+    public final AchievementRepository achievementRepository;
     public final ProdayStatRepository prodayStatRepository;
 
-    public AchievementDependencies(AchievementRepository2 achievementRepository, ProdayStatRepository prodayStatRepository) {
+    public AchievementDependencies(AchievementRepository achievementRepository, ProdayStatRepository prodayStatRepository) {
         Intrinsics.checkNotNullParameter(achievementRepository, "achievementRepository");
         Intrinsics.checkNotNullParameter(prodayStatRepository, "prodayStatRepository");
         this.achievementRepository = achievementRepository;

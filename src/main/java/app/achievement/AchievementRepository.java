@@ -1,34 +1,13 @@
 package app.achievement;
 
-import app.stats.AchievementStat;
-
-import java.util.List;
-
-import kotlinx.coroutines.flow.Flow;
-
 /**
- * The observe methods return Flows. getAchievementsByStat returns a plain list filtered by stat
- * and completion flag.
+ * Holds only the dao, and callers reach it through this field.
  */
-public interface AchievementRepository {
+public final class AchievementRepository {
+    public final AchievementDao achievementDao;
 
-    Flow<Integer> observeTotalCount();
-
-    Flow<List<Achievement>> observeAchievements();
-
-    Flow<Integer> observeCompletedCount();
-
-    List<Achievement> getAchievementsByStat(AchievementStat stat, boolean completed);
-
-    Flow<Integer> observeUnnotifiedCount();
-
-    void insert(Achievement... achievement);
-
-    Flow<List<Achievement>> observeCompletedAchievements();
-
-    void markNotified(int id);
-
-    Flow<List<Achievement>> observeIncompleteAchievements();
-
-    void update(Achievement... achievement);
+    public AchievementRepository(AchievementDao achievementDao) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(achievementDao, "achievementDao");
+        this.achievementDao = achievementDao;
+    }
 }

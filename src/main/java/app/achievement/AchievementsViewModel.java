@@ -21,14 +21,14 @@ public final class AchievementsViewModel extends ViewModel {
     public final LiveData<List<Achievement>> achievements;
     public final LiveData<Integer> completedCount;
     public final MutableLiveData<AchievementFilter> filter;
-    public final AchievementRepository2 repository;
+    public final AchievementRepository repository;
     public final MutableLiveData<Achievement> selectedAchievement;
     public final LiveData<Integer> totalCount;
 
     public static final class AchievementsViewModelFactory implements ViewModelProvider.Factory {
-        public final AchievementRepository2 achievementRepository;
+        public final AchievementRepository achievementRepository;
 
-        public AchievementsViewModelFactory(AchievementRepository2 achievementRepository) {
+        public AchievementsViewModelFactory(AchievementRepository achievementRepository) {
             Intrinsics.checkNotNullParameter(achievementRepository, "achievementRepository");
             this.achievementRepository = achievementRepository;
         }
@@ -44,7 +44,7 @@ public final class AchievementsViewModel extends ViewModel {
         }
     }
 
-    public AchievementsViewModel(AchievementRepository2 achievementRepository) {
+    public AchievementsViewModel(AchievementRepository achievementRepository) {
         Intrinsics.checkNotNullParameter(achievementRepository, "achievementRepository");
         this.repository = achievementRepository;
         // The filter starts at ALL, so the first list shown contains every achievement.

@@ -41,7 +41,7 @@ public final class SelectedAchievementDidShowed extends SuspendLambda implements
         // This guard keeps incomplete or already notified achievements from being written again
         // when they are shown.
         if (achievement != null && achievement.completed && !achievement.notified) {
-            AchievementRepository2 repository = viewModel.repository;
+            AchievementRepository repository = viewModel.repository;
             Objects.requireNonNull(repository);
             Intrinsics.checkNotNullParameter(achievement, "achievement");
             repository.achievementDao.markNotified(achievement.achievementId);
@@ -56,7 +56,7 @@ public final class SelectedAchievementDidShowed extends SuspendLambda implements
         // Same check as in invoke(). Both paths must apply identical conditions before calling
         // markNotified.
         if (achievement != null && achievement.completed && !achievement.notified) {
-            AchievementRepository2 repository = this.this$0.repository;
+            AchievementRepository repository = this.this$0.repository;
             Objects.requireNonNull(repository);
             Intrinsics.checkNotNullParameter(achievement, "achievement");
             repository.achievementDao.markNotified(achievement.achievementId);

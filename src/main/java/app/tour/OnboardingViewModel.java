@@ -31,7 +31,7 @@ final public class OnboardingViewModel extends ViewModel {
             Intrinsics.checkNotNullParameter(modelClass, "modelClass");
             // Accepts OnboardingViewModel or any supertype of it; any other class throws.
             if (modelClass.isAssignableFrom(OnboardingViewModel.class)) {
-                OptionsRepository optionsRepository = this.application.getAnalytics();
+                OptionsRepository optionsRepository = this.application.getOptionsRepository();
                 return (T) new OnboardingViewModel(optionsRepository);
             }
             throw new IllegalArgumentException("Unknown ViewModel class");

@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.achievement.AchievementRepository2;
+import app.achievement.AchievementRepository;
 import app.changelog.ChangelogRepository;
 import app.goal.Goal;
 import app.goal.GoalRepository;
@@ -64,7 +64,7 @@ public final class DashboardViewModel extends ViewModel {
                               OptionsRepository optionsRepository,
                               ReminderNotifier dailyReminderManager,
                               ChangelogRepository changelogRepository,
-                              AchievementRepository2 achievementRepository) {
+                              AchievementRepository achievementRepository) {
         super();
         this.goalRepository = goalRepository;
         this.optionsRepository = optionsRepository;
@@ -119,15 +119,13 @@ public final class DashboardViewModel extends ViewModel {
         @Override
         public <T extends ViewModel> T create(@NotNull Class<T> modelClass) {
             if (modelClass.isAssignableFrom(DashboardViewModel.class)) {
-                TaskRepository statsRepository = this.app.getStatsRepository();
-                GoalRepository statsDao = this.app.getStatsDao();
-                OptionsRepository analytics = this.app.getAnalytics();
-                ReminderNotifier reminderScheduler = this.app.getReminderScheduler();
-                // This cast throws ClassCastException if the value held by notifier is not a
-                // ChangelogRepository.
-                ChangelogRepository changelogRepository = (ChangelogRepository) this.app.notifier.getValue();
-                AchievementRepository2 ach = this.app.getAchievementRepository();
-                DashboardViewModel dashboardViewModel = new DashboardViewModel(statsRepository, statsDao, analytics, reminderScheduler, changelogRepository, ach);
+                TaskRepository taskRepository = this.app.getTaskRepository();
+                GoalRepository goalRepository = this.app.getGoalRepository();
+                OptionsRepository optionsRepository = this.app.getOptionsRepository();
+                ReminderNotifier reminderNotifier = this.app.getReminderNotifier();
+                ChangelogRepository changelogRepository = this.app.changelogRepository.getValue();
+                AchievementRepository achievementRepository = this.app.getAchievementRepository();
+                DashboardViewModel dashboardViewModel = new DashboardViewModel(taskRepository, goalRepository, optionsRepository, reminderNotifier, changelogRepository, achievementRepository);
                 return (T) dashboardViewModel;
             }
             throw new IllegalArgumentException("Unknown ViewModel class");

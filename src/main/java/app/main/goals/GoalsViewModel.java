@@ -36,9 +36,9 @@ public final class GoalsViewModel extends ViewModel {
         @Override
         public <T extends ViewModel> T create(@NotNull Class<T> modelClass) {
             if (modelClass.isAssignableFrom(GoalsViewModel.class)) {
-                GoalRepository statsDao = this.app.getStatsDao();
+                GoalRepository goalRepository = this.app.getGoalRepository();
                 // This unchecked cast holds because the isAssignableFrom check above passed.
-                T t = (T) new GoalsViewModel(statsDao);
+                T t = (T) new GoalsViewModel(goalRepository);
                 return t;
             }
             throw new IllegalArgumentException("Unknown ViewModel class");

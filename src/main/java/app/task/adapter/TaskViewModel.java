@@ -36,7 +36,7 @@ public final class TaskViewModel extends ViewModel {
         @Override
         public <T extends ViewModel> T create(Class<T> modelClass) {
             if (modelClass.isAssignableFrom(TaskViewModel.class)) {
-                return (T) new TaskViewModel(application.getStatsRepository());
+                return (T) new TaskViewModel(application.getTaskRepository());
             }
             throw new IllegalArgumentException("Unknown ViewModel class");
         }

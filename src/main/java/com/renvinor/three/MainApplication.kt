@@ -10,7 +10,7 @@ import app.stats.ProdayStatRepository
 import app.stats.ProdayStatsDependencies
 import app.stats.updateStatsNow
 import app.achievement.AchievementDependencies
-import app.achievement.AchievementRepository2 as AchievementRepository
+import app.achievement.AchievementRepository
 import app.task.TaskRepository
 import com.renvinor.three.persistentdata.AppDatabase
 import kotlinx.coroutines.CoroutineScope
@@ -32,31 +32,31 @@ class MainApplication : Application() {
         AppDatabase.getInstance(this, appScope)
     }
 
-    @get:JvmName("statsRepository") private val statsRepository by lazy {
-        TaskRepository(database.activityDao)
+    @get:JvmName("taskRepository") private val taskRepository by lazy {
+        TaskRepository(database.taskDao)
     }
 
-    @get:JvmName("statsDao") val statsDao by lazy {
-        GoalRepository(database.statsDao)
+    @get:JvmName("goalRepository") val goalRepository by lazy {
+        GoalRepository(database.goalDao)
     }
 
-    private val settingsStore by lazy {
-        ProdayStatRepository(this, database.categoryDao)
+    private val prodayStatRepository by lazy {
+        ProdayStatRepository(this, database.statDao)
     }
 
-    @JvmField val notifier = lazy {
+    @JvmField val changelogRepository = lazy {
         ChangelogRepository.getInstance(this)
     }
 
-    @get:JvmName("analytics") private val analytics by lazy {
+    @get:JvmName("optionsRepository") private val optionsRepository by lazy {
         OptionsRepository.getInstance(this)
     }
 
     @get:JvmName("achievementRepository") private val achievementRepository by lazy {
-        AchievementRepository(database.goalDao)
+        AchievementRepository(database.achievementDao)
     }
 
-    @get:JvmName("reminderScheduler") val reminderScheduler by lazy {
+    @get:JvmName("reminderNotifier") val reminderNotifier by lazy {
         ReminderNotifier(this)
     }
 
@@ -64,11 +64,11 @@ class MainApplication : Application() {
      * Going through the getters keeps the dependent repositories lazy as well.
      */
     private val statsUpdater by lazy {
-        ProdayStatsDependencies(getStatsDao(), settingsStore)
+        ProdayStatsDependencies(getGoalRepository(), prodayStatRepository)
     }
 
     private val achievementStats by lazy {
-        AchievementDependencies(getAchievementRepository(), settingsStore)
+        AchievementDependencies(getAchievementRepository(), prodayStatRepository)
     }
 
     // Updates the stats and feeds the changed ones into the achievement progress
@@ -82,32 +82,32 @@ class MainApplication : Application() {
         super.onCreate()
         // This runs on every process start, so the reminder is scheduled even when no boot or
         // update broadcast arrived.
-        getReminderScheduler().scheduleNextReminder(true)
+        getReminderNotifier().scheduleNextReminder(true)
         
         // Apply the stored appearance as the default night mode
         runBlocking {
-            val initialOptions = getAnalytics().options.first()
+            val initialOptions = getOptionsRepository().options.first()
             AppCompatDelegate.setDefaultNightMode(initialOptions.appearance)
         }
     }
 
-    fun getReminderScheduler(): ReminderNotifier {
-        return reminderScheduler
+    fun getReminderNotifier(): ReminderNotifier {
+        return reminderNotifier
     }
 
-    fun getStatsRepository(): TaskRepository {
-        return statsRepository
+    fun getTaskRepository(): TaskRepository {
+        return taskRepository
     }
 
     fun getAchievementRepository(): AchievementRepository {
         return achievementRepository
     }
 
-    fun getStatsDao(): GoalRepository {
-        return statsDao
+    fun getGoalRepository(): GoalRepository {
+        return goalRepository
     }
 
-    fun getAnalytics(): OptionsRepository {
-        return analytics
+    fun getOptionsRepository(): OptionsRepository {
+        return optionsRepository
     }
 }

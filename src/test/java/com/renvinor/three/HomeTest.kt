@@ -34,7 +34,7 @@ class HomeTest {
     fun closeApp() = StartedActivities.destroyAll()
 
     private val app get() = RuntimeEnvironment.getApplication() as MainApplication
-    private val goalDao get() = app.getStatsDao().goalDao
+    private val goalDao get() = app.getGoalRepository().goalDao
 
     private fun todaysGoals() = runBlocking(Dispatchers.IO) { goalDao.getGoalsForDay(Date()) }
 

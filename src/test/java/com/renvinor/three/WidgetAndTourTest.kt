@@ -43,7 +43,7 @@ class WidgetAndTourTest {
 
     private val app get() = RuntimeEnvironment.getApplication() as MainApplication
 
-    private fun firstTime() = runBlocking { app.getAnalytics().options.first().firstTime }
+    private fun firstTime() = runBlocking { app.getOptionsRepository().options.first().firstTime }
 
     // A fresh install: the options store (one per process) holds no first_time=false.
     @Before
@@ -101,7 +101,7 @@ class WidgetAndTourTest {
 
     @Test
     fun widgetShowsTodaysGoalsAsBars() {
-        val dao = AppDatabase.getInstance(app, CoroutineScope(SupervisorJob())).statsDao
+        val dao = AppDatabase.getInstance(app, CoroutineScope(SupervisorJob())).goalDao
         runBlocking(Dispatchers.IO) {
             dao.getGoalsForDay(Date()).forEach { dao.deleteGoal(it) }
             dao.insertGoal(Goal(0, Date(), Task(100, "Swim", "walk", TaskCategory.PHYSICAL, false)))

@@ -21,9 +21,9 @@ class DailyReminderWorker(appContext: Context, workerParameters: WorkerParameter
         //updating the stats
         application.updateStats()
 
-        val statsDao = application.statsDao
-        val todaysGoals = statsDao.goalDao.getGoalsForDay(Date())
-        application.reminderScheduler.postReminder(true, todaysGoals)
+        val goalRepository = application.goalRepository
+        val todaysGoals = goalRepository.goalDao.getGoalsForDay(Date())
+        application.reminderNotifier.postReminder(true, todaysGoals)
 
         //rescheduling the daily reminder work
         ReminderScheduler.scheduleDailyReminder(applicationContext, false)

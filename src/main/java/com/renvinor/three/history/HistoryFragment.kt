@@ -44,7 +44,7 @@ class HistoryFragment : Fragment() {
     private val viewModel: HistoryViewModel by viewModels(ownerProducer = { this },
         factoryProducer = {
             val application = requireActivity().application as MainApplication
-            HistoryViewModel.ViewModelFactory(application.statsDao)
+            HistoryViewModel.ViewModelFactory(application.goalRepository)
         }
     )
 

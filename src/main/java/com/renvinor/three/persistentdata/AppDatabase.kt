@@ -12,7 +12,7 @@ import app.stats.AchievementStat
 import app.stats.ProdayStat
 import app.stats.ProdayStatDao
 import app.achievement.Achievement
-import app.achievement.AchievementRepository
+import app.achievement.AchievementDao
 import app.task.Task
 import app.task.TaskCategory
 import app.task.TaskDao
@@ -31,15 +31,11 @@ import kotlinx.coroutines.launch
     version = 1,
     exportSchema = true
 )
-/**
- * The property names do not match their DAO types: activityDao is a TaskDao, categoryDao is a
- * ProdayStatDao, statsDao is a GoalDao, and goalDao is an AchievementRepository.
- */
 abstract class AppDatabase: RoomDatabase() {
-    abstract val activityDao: TaskDao
-    abstract val categoryDao: ProdayStatDao
-    abstract val statsDao: GoalDao
-    abstract val goalDao: AchievementRepository
+    abstract val taskDao: TaskDao
+    abstract val statDao: ProdayStatDao
+    abstract val goalDao: GoalDao
+    abstract val achievementDao: AchievementDao
 
     companion object {
         /**
@@ -97,7 +93,7 @@ abstract class AppDatabase: RoomDatabase() {
                     // launch returns at once, so seeding finishes after onCreate has returned.
                     // Early readers may briefly see empty tables. If scope is cancelled first,
                     // only part of the seed may be written.
-                    populateDatabase(database.activityDao, database.categoryDao, database.goalDao)
+                    populateDatabase(database.taskDao, database.statDao, database.achievementDao)
                 }
             }
         }
@@ -109,9 +105,9 @@ abstract class AppDatabase: RoomDatabase() {
          * Tasks are written first, then stats, then achievements, each in its own DAO call with no
          * shared transaction here. A failure partway through keeps the rows already written.
          */
-        suspend fun populateDatabase(inputDao: TaskDao, categoryDao: ProdayStatDao, goalDao: AchievementRepository) {
+        suspend fun populateDatabase(taskDao: TaskDao, statDao: ProdayStatDao, achievementDao: AchievementDao) {
             // Delete all content here.
-            inputDao.clearTasks()
+            taskDao.clearTasks()
             // Every name and iconName is the enum constant's name in lowercase. For example,
             // TaskType.LISTEN_MUSIC gives "listen_music". The list holds 33 tasks: 13 PERSONAL, 9
             // INTELLECTUAL and 11 PHYSICAL, all with isAutoremove set.
@@ -349,7 +345,7 @@ abstract class AppDatabase: RoomDatabase() {
                 ),
                 )
             // The spread passes all 33 tasks in a single insertTasks call.
-            inputDao.insertTasks(*inputs)
+            taskDao.insertTasks(*inputs)
             // Stats are gathered into a list and then passed as one vararg insert.
             val categoryStats = mutableListOf<ProdayStat>()
             // This writes one ProdayStat per AchievementStat constant, each starting at value 0. A
@@ -360,7 +356,7 @@ abstract class AppDatabase: RoomDatabase() {
                         it, 0)
                 )
             }
-            categoryDao.insertStats(*categoryStats.toTypedArray())
+            statDao.insertStats(*categoryStats.toTypedArray())
             // Achievement ids are fixed from 1 to 34 and grouped by stat, with the third value
             // rising inside each group. For example, DAY_COMPLETED uses 1, 7, 30 and 60, and each
             // MAX_COMBO_DAY group uses 3, 7 and 30.
@@ -400,8 +396,8 @@ abstract class AppDatabase: RoomDatabase() {
                 Achievement(33, AchievementStat.UNIQUE_TASK, 15),
                 Achievement(34, AchievementStat.UNIQUE_TASK, 30),
             )
-            // All 34 achievement rows go through goalDao.insert in a single call.
-            goalDao.insert(*achievements)
+            // All 34 achievement rows go through achievementDao.insert in a single call.
+            achievementDao.insert(*achievements)
         }
     }
 }

@@ -5,7 +5,7 @@ import app.goal.GoalDaoImpl;
 import app.stats.ProdayStatDao;
 import app.stats.ProdayStatDaoImpl;
 import app.achievement.AchievementDaoImpl;
-import app.achievement.AchievementRepository;
+import app.achievement.AchievementDao;
 import app.task.TaskDao;
 import app.task.TaskDaoImpl;
 
@@ -37,9 +37,9 @@ public final class AppDatabase_Impl extends AppDatabase {
   public volatile TaskDao taskDao;
   public volatile GoalDao goalDao;
 
-  public volatile ProdayStatDao statsDao;
+  public volatile ProdayStatDao statDao;
 
-  public volatile AchievementRepository achievementDao;
+  public volatile AchievementDao achievementDao;
 
   /**
    * Creates the open helper that creates, opens and validates the database schema.
@@ -223,7 +223,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     _typeConvertersMap.put(TaskDao.class, Collections.emptyList());
     _typeConvertersMap.put(GoalDao.class, Collections.emptyList());
     _typeConvertersMap.put(ProdayStatDao.class, Collections.emptyList());
-    _typeConvertersMap.put(AchievementRepository.class, Collections.emptyList());
+    _typeConvertersMap.put(AchievementDao.class, Collections.emptyList());
     return _typeConvertersMap;
   }
 
@@ -248,7 +248,7 @@ public final class AppDatabase_Impl extends AppDatabase {
    * @return the lazily created {@link TaskDaoImpl}
    */
   @Override
-  public TaskDao getActivityDao() {
+  public TaskDao getTaskDao() {
     // The second null check inside the lock keeps two threads racing past the first check from
     // building two task DAOs.
     if (taskDao != null) {
@@ -268,16 +268,16 @@ public final class AppDatabase_Impl extends AppDatabase {
    * @return the lazily created {@link ProdayStatDaoImpl}
    */
   @Override
-  public ProdayStatDao getCategoryDao() {
+  public ProdayStatDao getStatDao() {
     // Returns the stats DAO, built once under the same double-checked lock.
-    if (statsDao != null) {
-      return statsDao;
+    if (statDao != null) {
+      return statDao;
     } else {
       synchronized(this) {
-        if(statsDao == null) {
-          statsDao = new ProdayStatDaoImpl(this);
+        if(statDao == null) {
+          statDao = new ProdayStatDaoImpl(this);
         }
-        return statsDao;
+        return statDao;
       }
     }
   }
@@ -288,7 +288,7 @@ public final class AppDatabase_Impl extends AppDatabase {
    * @return the lazily created {@link GoalDaoImpl}
    */
   @Override
-  public GoalDao getStatsDao() {
+  public GoalDao getGoalDao() {
     // Returns the goal DAO, built once under the same double-checked lock.
     if (goalDao != null) {
       return goalDao;
@@ -308,7 +308,7 @@ public final class AppDatabase_Impl extends AppDatabase {
    * @return the lazily created {@link AchievementDaoImpl}
    */
   @Override
-  public AchievementRepository getGoalDao() {
+  public AchievementDao getAchievementDao() {
     // Returns the achievements DAO, built once under the same double-checked lock.
     if (achievementDao != null) {
       return achievementDao;

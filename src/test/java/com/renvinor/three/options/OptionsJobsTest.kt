@@ -65,7 +65,7 @@ class OptionsJobsTest {
     private val changelogs get() = ChangelogRepository.getInstance(app)
     private lateinit var activity: MainActivity
 
-    private fun options() = runBlocking { app.getAnalytics().options.first() }
+    private fun options() = runBlocking { app.getOptionsRepository().options.first() }
     private fun lastRead() = runBlocking { changelogs.preferenceFlow.first().lastVersion }
     private fun reminderWork() = WorkManager.getInstance(app).getWorkInfosForUniqueWork("DailyReminderWork").get()
     private fun reminder(): Notification? = shadowOf(app.getSystemService(NotificationManager::class.java)).getNotification(30)
@@ -104,7 +104,7 @@ class OptionsJobsTest {
     }
 
     private fun goalsToday(count: Int) = runBlocking(Dispatchers.IO) {
-        val dao = app.getStatsDao().goalDao
+        val dao = app.getGoalRepository().goalDao
         dao.getGoalsForDay(Date()).forEach { dao.deleteGoal(it) }
         repeat(count) { dao.insertGoal(Goal(0, Date(), Task(100 + it, "Goal $it", "walk", TaskCategory.PHYSICAL, false))) }
     }
@@ -136,7 +136,7 @@ class OptionsJobsTest {
         // stored as the sheet's first opening stores it: a click while that write is still on its way would
         // be echoed back by the switch (the sheet's observer sets it, and its listener stores what it is set to)
         store { app.getDataStore().edit { it[OptionsKeys.dailyReminderKey] = true } }
-        app.getReminderScheduler().scheduleNextReminder(false) // as the start does
+        app.getReminderNotifier().scheduleNextReminder(false) // as the start does
         startApp()
         val sheet = openOptions()
         assertEquals("1.2", sheet.find<TextView>(R.id.app_version).text.toString())

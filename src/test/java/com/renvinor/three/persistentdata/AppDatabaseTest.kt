@@ -32,26 +32,26 @@ class AppDatabaseTest {
     fun freshDatabaseIsSeededAndAGoalForTodayRoundTrips() {
         val db = AppDatabase.getInstance(app, CoroutineScope(SupervisorJob()))
         // The seed runs in the background after the first open; achievements are written last.
-        waitFor { io { db.goalDao.observeTotalCount().first() } == 34 }
+        waitFor { io { db.achievementDao.observeTotalCount().first() } == 34 }
 
-        val system = io { db.activityDao.observeTasks().first() }.filter { it.system }
+        val system = io { db.taskDao.observeTasks().first() }.filter { it.system }
         assertEquals(mapOf(TaskCategory.PERSONAL to 13, TaskCategory.INTELLECTUAL to 9, TaskCategory.PHYSICAL to 11),
             system.groupingBy { it.category }.eachCount())
         val walk = system.single { it.name == "walk" }
         assertEquals("Walk", walk.getDisplayName(app))
-        assertEquals(AchievementStat.values().toSet(), io { db.categoryDao.getAllStats() }.map { it.stat }.toSet())
-        assertEquals((1..34).toList(), io { db.goalDao.observeAchievements().first() }.map { it.achievementId }.sorted())
+        assertEquals(AchievementStat.values().toSet(), io { db.statDao.getAllStats() }.map { it.stat }.toSet())
+        assertEquals((1..34).toList(), io { db.achievementDao.observeAchievements().first() }.map { it.achievementId }.sorted())
 
         val now = Date()
-        io { db.statsDao.insertGoal(Goal(0, now, walk)) }
-        val stored = io { db.statsDao.getGoalsForDay(now) }.single { it.task == walk }
+        io { db.goalDao.insertGoal(Goal(0, now, walk)) }
+        val stored = io { db.goalDao.getGoalsForDay(now) }.single { it.task == walk }
         assertEquals(now, stored.date)
         val (start, end) = now.startOfDay() to now.endOfDay()
-        assertEquals(1, io { db.statsDao.observeTaskRankings(start, end).first() }.single { it.task == walk }.count)
-        assertTrue(io { db.statsDao.getCategoryRankings(start, end).first() }.any { it.category == TaskCategory.PHYSICAL && it.count >= 1 })
+        assertEquals(1, io { db.goalDao.observeTaskRankings(start, end).first() }.single { it.task == walk }.count)
+        assertTrue(io { db.goalDao.getCategoryRankings(start, end).first() }.any { it.category == TaskCategory.PHYSICAL && it.count >= 1 })
 
-        io { db.statsDao.deleteGoal(Goal(stored.uid, Date(0), null)) }
-        assertTrue(io { db.statsDao.getGoalsForDay(now) }.none { it.uid == stored.uid })
+        io { db.goalDao.deleteGoal(Goal(stored.uid, Date(0), null)) }
+        assertTrue(io { db.goalDao.getGoalsForDay(now) }.none { it.uid == stored.uid })
     }
 
     @Test
@@ -65,9 +65,9 @@ class AppDatabaseTest {
             it.version = 1
         }
         val db = Room.databaseBuilder(app, AppDatabase::class.java, "three-v1").addMigrations(DatabaseMigrations.MIGRATION_1_2).build()
-        assertEquals(20, io { db.categoryDao.getAllStats() }.size)
-        assertEquals(34, io { db.goalDao.observeTotalCount().first() })
-        assertEquals("read", io { db.statsDao.getGoalsForDay(Date()) }.single().task!!.name)
+        assertEquals(20, io { db.statDao.getAllStats() }.size)
+        assertEquals(34, io { db.achievementDao.observeTotalCount().first() })
+        assertEquals("read", io { db.goalDao.getGoalsForDay(Date()) }.single().task!!.name)
         db.close()
     }
 }

@@ -67,9 +67,9 @@ class StatsJobsTest {
     fun closeApp() = StartedActivities.destroyAll()
 
     private val app get() = RuntimeEnvironment.getApplication() as MainApplication
-    private val goalDao get() = app.statsDao.goalDao
+    private val goalDao get() = app.goalRepository.goalDao
     private val achievementDao get() = app.getAchievementRepository().achievementDao
-    private val statDao get() = AppDatabase.getInstance(app, CoroutineScope(SupervisorJob())).categoryDao
+    private val statDao get() = AppDatabase.getInstance(app, CoroutineScope(SupervisorJob())).statDao
     private lateinit var activity: MainActivity
 
     /** Blocking DAO calls are refused on the main thread, as in the app. */
@@ -78,7 +78,7 @@ class StatsJobsTest {
     private fun day(offset: Long, from: Date = Date()) = addDays(from, offset).toDate()
 
     private fun systemTasks(category: TaskCategory): List<Task> =
-        io { app.getStatsRepository().taskDao.observeTasks().first() }.filter { it.system && it.category == category }
+        io { app.getTaskRepository().taskDao.observeTasks().first() }.filter { it.system && it.category == category }
 
     /** Replaces the goals of [date]'s day with goals for [tasks]. */
     private fun putGoals(date: Date, vararg tasks: Task) = io {
@@ -166,7 +166,7 @@ class StatsJobsTest {
 
     @Test
     fun periodsAreWholeWeeksAndMonthsAndNextStopsAtThePresent() {
-        val viewModel = HistoryViewModel(app.statsDao)
+        val viewModel = HistoryViewModel(app.goalRepository)
         val feb15 = SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.US).parse("2024-02-15 13:30")!!
         val weekStart = viewModel.computePeriodStart(feb15, Period.WEEKLY)
         assertEquals(weekStart.startOfDay(), weekStart)

@@ -46,11 +46,11 @@ class TaskJobsTest {
     fun closeApp() = StartedActivities.destroyAll()
 
     private val app get() = RuntimeEnvironment.getApplication() as MainApplication
-    private val taskDao get() = app.getStatsRepository().taskDao
+    private val taskDao get() = app.getTaskRepository().taskDao
     private lateinit var activity: MainActivity
 
     private fun userTasks() = runBlocking { taskDao.observeUserTasks().first() }
-    private fun todaysGoals() = runBlocking { app.getStatsDao().goalDao.observeGoalsForDay(Date()).first() }
+    private fun todaysGoals() = runBlocking { app.getGoalRepository().goalDao.observeGoalsForDay(Date()).first() }
 
     /** The destination on screen (the last fragment the NavHostFragment holds) once it is of type [T] with a view. */
     private inline fun <reified T : Fragment> screen(): T {
@@ -71,7 +71,7 @@ class TaskJobsTest {
     private fun openChooser(vararg custom: Task): TaskChooserFragment {
         val goals = todaysGoals() // at most three goals a day: start with none
         runBlocking {
-            goals.forEach { app.getStatsDao().goalDao.deleteGoal(it) }
+            goals.forEach { app.getGoalRepository().goalDao.deleteGoal(it) }
             taskDao.deleteTasks(userTasks().toTypedArray())
             custom.forEach { taskDao.insertTask(it) }
         }

@@ -57,7 +57,7 @@ public final class UpdateWidgetsTask extends SuspendLambda implements Function2<
         Context appContext = ac;
         final AppDatabase db = companion.getInstance(appContext, CoroutineScopeKt.CoroutineScope(SupervisorKt.SupervisorJob(null)));
         // Goals are read once per run and reused for every widget id.
-        final List<Goal> goals = db.getStatsDao().getGoalsForDay(new Date());
+        final List<Goal> goals = db.getGoalDao().getGoalsForDay(new Date());
         Integer[] dailyBars = new Integer[]{R.id.btn_widget_daily_bar_1, R.id.btn_widget_daily_bar_2, R.id.btn_widget_daily_bar_3};
         final int[] appWidgetIds = $appWidgetIds;
         // With null ids nothing is redrawn, though the database is still queried.

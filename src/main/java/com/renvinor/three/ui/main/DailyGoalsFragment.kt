@@ -52,7 +52,7 @@ class DailyGoalsFragment : Fragment() {
         val btnAdd = binding.historyButton
         val txtDaysFromInstallation = binding.valueText
         val context = requireContext().applicationContext
-        val configRepository = (context as MainApplication).getAnalytics()
+        val optionsRepository = (context as MainApplication).getOptionsRepository()
         // These observers are tied to the view lifecycle and are removed when the view is
         // destroyed.
         getDayViewModel().dayGoals.observe(viewLifecycleOwner, { binding.goalCircle.setGoals(*it.toTypedArray()) })
