@@ -135,7 +135,7 @@ public final class Achievement {
             case MAX_COMBO_DAY:
                 return R.drawable.ic_ico_today_heart;
             case DAY_COMPLETED:
-                return 2131165295;
+                return R.drawable.ic_day_completed;
             default:
                 return R.drawable.ico_proday;
         }

@@ -73,9 +73,9 @@ public final class AchievementAdapter extends ListAdapter<Achievement, Achieveme
             // The threshold number shows only when it is above 1, so a single-step achievement
             // shows just its icon.
             txtAchievementName.setVisibility(achievement.threshold > 1 ? View.VISIBLE : View.GONE);
-            TextView txtAchievementName2 = binding.nameText;
-            Intrinsics.checkNotNullExpressionValue(txtAchievementName2, "txtAchievementName");
-            txtAchievementName2.setText(String.valueOf(achievement.threshold));
+            TextView thresholdText = binding.nameText;
+            Intrinsics.checkNotNullExpressionValue(thresholdText, "txtAchievementName");
+            thresholdText.setText(String.valueOf(achievement.threshold));
             binding.achievementImage.setImageResource(achievement.iconRes);
             ImageView imgNotified = binding.notifiedIcon;
             Intrinsics.checkNotNullExpressionValue(imgNotified, "imgNotified");
@@ -93,9 +93,9 @@ public final class AchievementAdapter extends ListAdapter<Achievement, Achieveme
             Intrinsics.checkNotNullExpressionValue(achievementCircle, "achievementCircle");
             CharSequence contentDesc;
             if (achievement.completed) {
-                ViewGroup root2 = binding.getRoot();
-                Intrinsics.checkNotNullExpressionValue(root2, "root");
-                contentDesc = root2.getContext().getString(R.string.achievement_completed);
+                ViewGroup rootView = binding.getRoot();
+                Intrinsics.checkNotNullExpressionValue(rootView, "root");
+                contentDesc = rootView.getContext().getString(R.string.achievement_completed);
             } else {
                 // An incomplete row announces its progress as a percentage, e.g. 0.5 as 50%.
                 contentDesc = Math.round(achievement.progress * 100) + "%";
@@ -105,7 +105,7 @@ public final class AchievementAdapter extends ListAdapter<Achievement, Achieveme
             CircleFill progressCircle = binding.achievementCircle;
             // A completed achievement always draws a full circle, whatever its stored progress.
             float progress = achievement.completed ? 1.0f : (float) achievement.progress;
-            // With animateProgress set, the circle animates to the target over 1000 ms; otherwise
+            // With progressAnimation set, the circle animates to the target over 1000 ms; otherwise
             // it is set directly.
             if (progressCircle.getProgressAnimation()) {
                 Animation animation = new CircleProgressAnimation(progressCircle, progress);
@@ -114,37 +114,37 @@ public final class AchievementAdapter extends ListAdapter<Achievement, Achieveme
             } else {
                 progressCircle.setProgress(progress);
             }
-            CircleFill circleFill = binding.achievementCircle;
+            CircleFill borderCircle = binding.achievementCircle;
             int colorBorder;
             // The border and the icon use the same tint: the unlocked color when completed, the
             // locked color otherwise.
             if (achievement.completed) {
-                ViewGroup root3 = binding.getRoot();
-                Intrinsics.checkNotNullExpressionValue(root3, "root");
-                Context context2 = root3.getContext();
-                Intrinsics.checkNotNullExpressionValue(context2, "root.context");
-                colorBorder = ContextCompat.getColor(context2, R.color.achievement_unlocked_tint);
+                ViewGroup rootView = binding.getRoot();
+                Intrinsics.checkNotNullExpressionValue(rootView, "root");
+                Context rootContext = rootView.getContext();
+                Intrinsics.checkNotNullExpressionValue(rootContext, "root.context");
+                colorBorder = ContextCompat.getColor(rootContext, R.color.achievement_unlocked_tint);
             } else {
-                ViewGroup root4 = binding.getRoot();
-                Intrinsics.checkNotNullExpressionValue(root4, "root");
-                Context context3 = root4.getContext();
-                Intrinsics.checkNotNullExpressionValue(context3, "root.context");
-                colorBorder = ContextCompat.getColor(context3, R.color.achievement_locked_tint);
+                ViewGroup rootView = binding.getRoot();
+                Intrinsics.checkNotNullExpressionValue(rootView, "root");
+                Context rootContext = rootView.getContext();
+                Intrinsics.checkNotNullExpressionValue(rootContext, "root.context");
+                colorBorder = ContextCompat.getColor(rootContext, R.color.achievement_locked_tint);
             }
-            circleFill.setColorBorder(colorBorder);
-            ImageView imageView = binding.achievementImage;
+            borderCircle.setColorBorder(colorBorder);
+            ImageView iconImage = binding.achievementImage;
             int colorImage;
             if (achievement.completed) {
-                ViewGroup root5 = binding.getRoot();
-                Intrinsics.checkNotNullExpressionValue(root5, "root");
-                colorImage = ContextCompat.getColor(root5.getContext(), R.color.achievement_unlocked_tint);
+                ViewGroup rootView = binding.getRoot();
+                Intrinsics.checkNotNullExpressionValue(rootView, "root");
+                colorImage = ContextCompat.getColor(rootView.getContext(), R.color.achievement_unlocked_tint);
             } else {
-                ViewGroup root5 = binding.getRoot();
-                Intrinsics.checkNotNullExpressionValue(root5, "root");
-                colorImage = ContextCompat.getColor(root5.getContext(), R.color.achievement_locked_tint);
+                ViewGroup rootView = binding.getRoot();
+                Intrinsics.checkNotNullExpressionValue(rootView, "root");
+                colorImage = ContextCompat.getColor(rootView.getContext(), R.color.achievement_locked_tint);
             }
             // MULTIPLY tints the icon's existing colors rather than replacing them.
-            imageView.setColorFilter(colorImage, PorterDuff.Mode.MULTIPLY);
+            iconImage.setColorFilter(colorImage, PorterDuff.Mode.MULTIPLY);
             // Holders are recycled, so the listener is reset on every bind to capture the
             // achievement now shown. A listener kept from an earlier bind would report the
             // previous item.

@@ -41,20 +41,20 @@ public final class AchievementDaoImpl implements AchievementDao {
      * 0.5, and two rows at 0.5 are listed by ascending id, so the order stays stable between
      * emissions.
      */
-    @Override // com.example.three.stats.achievement.AchievementDao
+    @Override
     public Flow<List<Achievement>> observeIncompleteAchievements() {
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select * from achievements where completed = 0 order by progress DESC, id ASC", 0);
         // emits the result again whenever the achievements table changes
         return CoroutinesRoom.createFlow(this.database, false, new String[]{"achievements"}, new Callable() {
             // The same query object is reused by every call(), so it is released here rather than
-            // inside call(). getAchievements is different: it runs only once and releases its
+            // inside call(). getAchievementsByStat is different: it runs only once and releases its
             // query in its finally block.
-            @Override // java.lang.Object
+            @Override
             public void finalize() {
                 query.release();
             }
 
-            @Override // java.util.concurrent.Callable
+            @Override
             public List<Achievement> call() {
                 Cursor cursor = DBUtil.query(AchievementDaoImpl.this.database, query, false, null);
                 try {
@@ -107,19 +107,19 @@ public final class AchievementDaoImpl implements AchievementDao {
 
             @Override
             public void bind(SupportSQLiteStatement statement, Achievement achievement) {
-                statement.bindLong(1, (long) achievement.achievementId);
+                statement.bindLong(1, achievement.achievementId);
                 statement.bindLong(2, AchievementDaoImpl.this.statConverters.toOrdinal(achievement.stat));
-                statement.bindLong(3, (long) achievement.threshold);
-                statement.bindLong(4, (long) achievement.order);
+                statement.bindLong(3, achievement.threshold);
+                statement.bindLong(4, achievement.order);
                 // Booleans are written as 1 or 0, which matches the != 0 checks on read.
                 statement.bindLong(5, achievement.completed ? 1 : 0);
                 statement.bindDouble(6, achievement.progress);
-                Long dateToTimestamp = AchievementDaoImpl.this.converters.dateToTimestamp(achievement.dateCompleted);
+                Long timestamp = AchievementDaoImpl.this.converters.dateToTimestamp(achievement.dateCompleted);
                 // Only a non-null timestamp is written as a long at index 7.
-                if (dateToTimestamp == null) {
+                if (timestamp == null) {
                     statement.bindNull(7);
                 } else {
-                    statement.bindLong(7, (long) dateToTimestamp.longValue());
+                    statement.bindLong(7, timestamp);
                 }
                 statement.bindLong(8, achievement.notified ? 1 : 0);
             }
@@ -134,22 +134,22 @@ public final class AchievementDaoImpl implements AchievementDao {
 
             @Override
             public void bind(SupportSQLiteStatement statement, Achievement achievement) {
-                statement.bindLong(1, (long) achievement.achievementId);
+                statement.bindLong(1, achievement.achievementId);
                 statement.bindLong(2, AchievementDaoImpl.this.statConverters.toOrdinal(achievement.stat));
-                statement.bindLong(3, (long) achievement.threshold);
-                statement.bindLong(4, (long) achievement.order);
+                statement.bindLong(3, achievement.threshold);
+                statement.bindLong(4, achievement.order);
                 statement.bindLong(5, achievement.completed ? 1 : 0);
                 statement.bindDouble(6, achievement.progress);
-                Long dateToTimestamp = AchievementDaoImpl.this.converters.dateToTimestamp(achievement.dateCompleted);
-                if (dateToTimestamp == null) {
+                Long timestamp = AchievementDaoImpl.this.converters.dateToTimestamp(achievement.dateCompleted);
+                if (timestamp == null) {
                     statement.bindNull(7);
                 } else {
-                    statement.bindLong(7, (long) dateToTimestamp.longValue());
+                    statement.bindLong(7, timestamp);
                 }
                 statement.bindLong(8, achievement.notified ? 1 : 0);
                 // Index 9 is the WHERE id and must match index 1. If it differed, the update would
                 // rewrite one row's id with another's.
-                statement.bindLong(9, (long) achievement.achievementId);
+                statement.bindLong(9, achievement.achievementId);
             }
         };
         this.markNotifiedStatement = new SharedSQLiteStatement(database) {
@@ -164,14 +164,13 @@ public final class AchievementDaoImpl implements AchievementDao {
     }
 
     /**
-     * l() is reached only if f() returns without throwing. h() runs on every path, so a failing
-     * row skips l() for the whole batch.
+     * setTransactionSuccessful() is reached only if handleMultiple() returns without throwing. endTransaction() runs on every path, so a failing
+     * row skips setTransactionSuccessful() for the whole batch.
      */
-    @Override // com.example.three.stats.achievement.AchievementDao
+    @Override
     public void update(Achievement... achievements) {
         this.database.assertNotSuspendingTransaction();
-        RoomDatabase db = this.database;
-        db.beginTransaction();
+        this.database.beginTransaction();
         try {
             this.updateAdapter.handleMultiple(achievements);
             this.database.setTransactionSuccessful();
@@ -181,13 +180,12 @@ public final class AchievementDaoImpl implements AchievementDao {
     }
 
     /**
-     * Same call order as update: l() only after g() succeeds, and h() always.
+     * Same call order as update: setTransactionSuccessful() only after insert() succeeds, and endTransaction() always.
      */
-    @Override // com.example.three.stats.achievement.AchievementDao
+    @Override
     public void insert(Achievement... achievements) {
         this.database.assertNotSuspendingTransaction();
-        RoomDatabase db = this.database;
-        db.beginTransaction();
+        this.database.beginTransaction();
         try {
             this.insertionAdapter.insert(achievements);
             this.database.setTransactionSuccessful();
@@ -197,16 +195,15 @@ public final class AchievementDaoImpl implements AchievementDao {
     }
 
     /**
-     * The shared statement is bound before g() and handed back in the finally block, even when r()
+     * The shared statement is bound before beginTransaction() and handed back in the finally block, even when executeUpdateDelete()
      * throws.
      */
-    @Override // com.example.three.stats.achievement.AchievementDao
+    @Override
     public void markNotified(int id) {
         this.database.assertNotSuspendingTransaction();
         SupportSQLiteStatement statement = this.markNotifiedStatement.acquire();
-        statement.bindLong(1, (long) id);
-        RoomDatabase db = this.database;
-        db.beginTransaction();
+        statement.bindLong(1, id);
+        this.database.beginTransaction();
         try {
             statement.executeUpdateDelete();
             this.database.setTransactionSuccessful();
@@ -221,16 +218,16 @@ public final class AchievementDaoImpl implements AchievementDao {
      * Completed achievements come first, then the rest by descending progress, with id breaking
      * ties.
      */
-    @Override // com.example.three.stats.achievement.AchievementDao
+    @Override
     public Flow<List<Achievement>> observeAchievements() {
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select * from achievements order by completed DESC, progress DESC, id ASC ", 0);
         return CoroutinesRoom.createFlow(this.database, false, new String[]{"achievements"}, new Callable() {
-            @Override // java.lang.Object
+            @Override
             public void finalize() {
                 query.release();
             }
 
-            @Override // java.util.concurrent.Callable
+            @Override
             public List<Achievement> call() {
                 Cursor cursor = DBUtil.query(AchievementDaoImpl.this.database, query, false, null);
                 try {
@@ -269,10 +266,10 @@ public final class AchievementDaoImpl implements AchievementDao {
      * A one-shot read, not observed. Both parameters are bound by position: the stat ordinal
      * first, then completed as 1 or 0.
      */
-    @Override // com.example.three.stats.achievement.AchievementDao
+    @Override
     public List<Achievement> getAchievementsByStat(AchievementStat achievementStat, boolean completed) {
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select * from achievements where stat = ? and completed = ?", 2);
-        query.bindLong(1, (long) this.statConverters.toOrdinal(achievementStat));
+        query.bindLong(1, this.statConverters.toOrdinal(achievementStat));
         query.bindLong(2, completed ? 1 : 0);
         this.database.assertNotSuspendingTransaction();
         Cursor cursor = DBUtil.query(this.database, query, false, null);
@@ -312,16 +309,16 @@ public final class AchievementDaoImpl implements AchievementDao {
      * Newest completion first, with id breaking ties. In SQLite, NULLs sort lowest, so a completed
      * row with no dateCompleted appears last.
      */
-    @Override // com.example.three.stats.achievement.AchievementDao
+    @Override
     public Flow<List<Achievement>> observeCompletedAchievements() {
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select * from achievements where completed = 1 order by dateCompleted DESC, id ASC", 0);
         return CoroutinesRoom.createFlow(this.database, false, new String[]{"achievements"}, new Callable() {
-            @Override // java.lang.Object
+            @Override
             public void finalize() {
                 query.release();
             }
 
-            @Override // java.util.concurrent.Callable
+            @Override
             public List<Achievement> call() {
                 Cursor cursor = DBUtil.query(AchievementDaoImpl.this.database, query, false, null);
                 try {
@@ -360,16 +357,16 @@ public final class AchievementDaoImpl implements AchievementDao {
      * count() without GROUP BY always returns one row, which is 0 for an empty table. count(id)
      * skips rows whose id is NULL.
      */
-    @Override // com.example.three.stats.achievement.AchievementDao
+    @Override
     public Flow<Integer> observeTotalCount() {
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select count(id) from achievements", 0);
         return CoroutinesRoom.createFlow(this.database, false, new String[]{"achievements"}, new Callable() {
-            @Override // java.lang.Object
+            @Override
             public void finalize() {
                 query.release();
             }
 
-            @Override // java.util.concurrent.Callable
+            @Override
             public Integer call() {
                 Cursor cursor = DBUtil.query(AchievementDaoImpl.this.database, query, false, null);
                 try {
@@ -391,16 +388,16 @@ public final class AchievementDaoImpl implements AchievementDao {
      * Counts achievements that are complete but not yet notified. Each markNotified call on such a
      * row lowers this count by one.
      */
-    @Override // com.example.three.stats.achievement.AchievementDao
+    @Override
     public Flow<Integer> observeUnnotifiedCount() {
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select count(id) from achievements where completed = 1 and notified = 0", 0);
         return CoroutinesRoom.createFlow(this.database, false, new String[]{"achievements"}, new Callable() {
-            @Override // java.lang.Object
+            @Override
             public void finalize() {
                 query.release();
             }
 
-            @Override // java.util.concurrent.Callable
+            @Override
             public Integer call() {
                 Cursor cursor = DBUtil.query(AchievementDaoImpl.this.database, query, false, null);
                 try {
@@ -418,16 +415,16 @@ public final class AchievementDaoImpl implements AchievementDao {
         });
     }
 
-    @Override // com.example.three.stats.achievement.AchievementDao
+    @Override
     public Flow<Integer> observeCompletedCount() {
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select count(id) from achievements where completed = 1", 0);
         return CoroutinesRoom.createFlow(this.database, false, new String[]{"achievements"}, new Callable() {
-            @Override // java.lang.Object
+            @Override
             public void finalize() {
                 query.release();
             }
 
-            @Override // java.util.concurrent.Callable
+            @Override
             public Integer call() {
                 Cursor cursor = DBUtil.query(AchievementDaoImpl.this.database, query, false, null);
                 try {

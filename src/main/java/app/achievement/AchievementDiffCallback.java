@@ -8,16 +8,16 @@ public final class AchievementDiffCallback extends DiffUtil.ItemCallback<Achieve
     public static final AchievementDiffCallback INSTANCE = new AchievementDiffCallback();
 
     @Override
-    public boolean areItemsTheSame(Achievement achievement, Achievement achievement2) {
-        Intrinsics.checkNotNullParameter(achievement, "oldItem");
-        Intrinsics.checkNotNullParameter(achievement2, "newItem");
-        return achievement.achievementId == achievement2.achievementId;
+    public boolean areItemsTheSame(Achievement oldItem, Achievement newItem) {
+        Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+        Intrinsics.checkNotNullParameter(newItem, "newItem");
+        return oldItem.achievementId == newItem.achievementId;
     }
 
     @Override
-    public boolean areContentsTheSame(Achievement achievement, Achievement achievement2) {
-        Intrinsics.checkNotNullParameter(achievement, "oldItem");
-        Intrinsics.checkNotNullParameter(achievement2, "newItem");
-        return Intrinsics.areEqual(achievement, achievement2);
+    public boolean areContentsTheSame(Achievement oldItem, Achievement newItem) {
+        Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+        Intrinsics.checkNotNullParameter(newItem, "newItem");
+        return Intrinsics.areEqual(oldItem, newItem);
     }
 }

@@ -55,8 +55,8 @@ public final class AchievementsViewModel extends ViewModel {
         // switches to the achievement list that matches the selected filter
         LiveData<List<Achievement>> achievementsData = Transformations.switchMap(this.filter, new Function1() {
             @Override
-            public Object invoke(Object obj) {
-                AchievementFilter selectedFilter = (AchievementFilter) obj;
+            public Object invoke(Object value) {
+                AchievementFilter selectedFilter = (AchievementFilter) value;
                 // A null filter value is treated as ALL.
                 int ordinal = (selectedFilter == null ? AchievementFilter.ALL : selectedFilter).ordinal();
                 Flow<List<Achievement>> achievementsFlow;

@@ -12,29 +12,29 @@ import java.util.Objects;
 
 @DebugMetadata(c = "com.example.three.stats.achievement.AchievementsViewModel$selectedAchievementDidShowed$1", f = "AchievementsViewModel.kt", l = {}, m = "invokeSuspend")
 public final class SelectedAchievementDidShowed extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final Achievement $achievement;
-    public final AchievementsViewModel this$0;
+    public final Achievement achievement;
+    public final AchievementsViewModel viewModel;
 
-    public SelectedAchievementDidShowed(AchievementsViewModel achievementsViewModel, Achievement achievement, Continuation completion) {
+    public SelectedAchievementDidShowed(AchievementsViewModel viewModel, Achievement achievement, Continuation completion) {
         super(2, completion);
-        this.this$0 = achievementsViewModel;
-        this.$achievement = achievement;
+        this.viewModel = viewModel;
+        this.achievement = achievement;
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
+    public final Continuation<Unit> create(Object scope, Continuation<?> completion) {
         Intrinsics.checkNotNullParameter(completion, "completion");
         // Builds a new instance carrying the same view model and achievement for the given
         // completion.
-        return (Continuation<Unit>) (Continuation) new SelectedAchievementDidShowed(this.this$0, this.$achievement, completion);
+        return (Continuation<Unit>) (Continuation) new SelectedAchievementDidShowed(this.viewModel, this.achievement, completion);
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        Continuation completion = (Continuation) obj2;
+    public final Object invoke(Object scope, Object continuation) {
+        Continuation completion = (Continuation) continuation;
         Intrinsics.checkNotNullParameter(completion, "completion");
-        AchievementsViewModel viewModel = this.this$0;
-        Achievement achievement = this.$achievement;
+        AchievementsViewModel viewModel = this.viewModel;
+        Achievement achievement = this.achievement;
         completion.getContext();
         Unit unit = Unit.INSTANCE;
         ResultKt.throwOnFailure(unit);
@@ -50,13 +50,13 @@ public final class SelectedAchievementDidShowed extends SuspendLambda implements
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
-        Achievement achievement = this.$achievement;
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
+        Achievement achievement = this.achievement;
         // Same check as in invoke(). Both paths must apply identical conditions before calling
         // markNotified.
         if (achievement != null && achievement.completed && !achievement.notified) {
-            AchievementRepository repository = this.this$0.repository;
+            AchievementRepository repository = this.viewModel.repository;
             Objects.requireNonNull(repository);
             Intrinsics.checkNotNullParameter(achievement, "achievement");
             repository.achievementDao.markNotified(achievement.achievementId);

@@ -16,7 +16,7 @@ public final class ThemeModeClickListener implements DialogInterface.OnClickList
   @Override public final void onClick(final DialogInterface dialog, final int which) {
     final int mode;
     // which is the tapped item's index: 0 is light, 1 is dark and 2 follows the system. Any other
-    // index falls back to j_2.f.
+    // index falls back to AppCompatDelegate.getDefaultNightMode().
     switch(which) {
       case 0:
         mode = AppCompatDelegate.MODE_NIGHT_NO;

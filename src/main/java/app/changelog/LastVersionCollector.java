@@ -21,13 +21,13 @@ public final class LastVersionCollector implements FlowCollector<Integer> {
 
   public final ChangelogRepository repository;
 
-  @Override public Object emit(Integer value, @NotNull Continuation<? super Unit> $completion) {
+  @Override public Object emit(Integer value, @NotNull Continuation<? super Unit> completion) {
     int version = value;
-    Context $this$updateLastVersion$iv = repository.applicationContext;
+    Context context = repository.applicationContext;
     KProperty[] properties = ChangelogDatastoreKt.delegatedProperties;
-    // Each emitted version goes to e_2.A together with the changelog DataStore and a new
+    // Each emitted version goes to PreferencesKt.edit together with the changelog DataStore and a new
     // UpdateLastVersionContinuation. That continuation stores the version only if it is newer.
-    Object result = PreferencesKt.edit((DataStore)ChangelogDatastoreKt.datastoreDelegate.getValue($this$updateLastVersion$iv, properties[0]), new UpdateLastVersionContinuation(version, null), (Continuation) $completion);
+    Object result = PreferencesKt.edit((DataStore)ChangelogDatastoreKt.datastoreDelegate.getValue(context, properties[0]), new UpdateLastVersionContinuation(version, null), (Continuation) completion);
     // The suspension marker must be returned unchanged so the collector resumes later. Otherwise
     // emission completes with Unit.
     if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {

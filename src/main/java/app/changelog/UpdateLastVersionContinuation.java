@@ -32,10 +32,10 @@ public final class UpdateLastVersionContinuation extends SuspendLambda implement
 
     public Object invokeSuspend(@NotNull Object $result) {
         ResultKt.throwOnFailure($result);
-        MutablePreferences it = (MutablePreferences) this.preferences;
+        MutablePreferences mutablePreferences = (MutablePreferences) this.preferences;
         Preferences.Key<Integer> key = PreferenceKeys.lastVersionKey;
         // A missing key counts as version 0, so any positive version is stored the first time.
-        Integer storedVersion = (Integer) it.get(key);
+        Integer storedVersion = mutablePreferences.get(key);
         int lastVersion;
         if (storedVersion != null) {
             lastVersion = storedVersion;
@@ -45,12 +45,12 @@ public final class UpdateLastVersionContinuation extends SuspendLambda implement
         // Only strictly newer versions are written. Equal or older ones leave the stored value, so
         // this never lowers it.
         if (this.version > lastVersion) {
-            // The message is only built when j.a.a.b() is positive.
+            // The message is only built when Timber.treeCount() is positive.
             if (Timber.treeCount() > 0) {
                 Timber.d((Throwable) null, FragmentExtKt.newBuilder("Update last changelog read to version code ").append(this.version).append(" (previous was ").append(lastVersion).append(')').toString());
             }
 
-            it.set(key, new Integer(this.version));
+            mutablePreferences.set(key, new Integer(this.version));
         }
 
         return Unit.INSTANCE;
@@ -60,7 +60,7 @@ public final class UpdateLastVersionContinuation extends SuspendLambda implement
     public final Continuation<Unit> create(@Nullable Object value, @NotNull Continuation<?> completion) {
         UpdateLastVersionContinuation continuation = new UpdateLastVersionContinuation(this.version, completion);
         // preferences receives the first argument given to invoke. invokeSuspend casts it to
-        // e.l.b.h.a, then reads and writes lastVersionKey on it.
+        // MutablePreferences, then reads and writes lastVersionKey on it.
         continuation.preferences = value;
         return (Continuation<Unit>) (Continuation) continuation;
     }

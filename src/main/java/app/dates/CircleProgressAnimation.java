@@ -14,13 +14,13 @@ public final class CircleProgressAnimation extends Animation {
     public final CircleFill circle;
     public final float startProgress;
 
-    public CircleProgressAnimation(CircleFill circleFill, float targetProgress) {
-        Intrinsics.checkNotNullParameter(circleFill, "circle");
-        this.circle = circleFill;
+    public CircleProgressAnimation(CircleFill circle, float targetProgress) {
+        Intrinsics.checkNotNullParameter(circle, "circle");
+        this.circle = circle;
         this.targetProgress = targetProgress;
         // The start value is read once here. A progress change made before the animation runs is
         // overwritten from this value.
-        this.startProgress = circleFill.getProgress();
+        this.startProgress = circle.getProgress();
     }
 
     @Override

@@ -41,9 +41,9 @@ public final class DateLabelFormatter {
         ChronoUnit.DAYS.between(DateExtKt.toLocalDate(todayStart, null, 1), DateExtKt.toLocalDate(todayEnd, null, 1));
         // Both bounds are inclusive, so a date exactly at the end of today still counts as today.
         if (date.getTime() >= todayStart.getTime() && date.getTime() <= todayEnd.getTime()) {
-            String string = context.getString(R.string.today);
-            Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.string.today)");
-            return string;
+            String today = context.getString(R.string.today);
+            Intrinsics.checkNotNullExpressionValue(today, "context.getString(R.string.today)");
+            return today;
         }
         String dayPrefix = useDayPrefix ? "d " : "";
         Date monthNow = new Date();
@@ -57,14 +57,14 @@ public final class DateLabelFormatter {
         if (date.getTime() >= monthStart.getTime() && date.getTime() <= monthEnd.getTime()) {
             pattern = "EEEE d";
         } else {
-            StringBuilder sb2 = FragmentExtKt.newBuilder(dayPrefix);
+            StringBuilder patternBuilder = FragmentExtKt.newBuilder(dayPrefix);
             // The year is shown only outside the current year, e.g. "d MMMM yyyy" with the prefix.
-            sb2.append(DateExtKt.isInThisYear(date) ? "MMMM" : "MMMM yyyy");
-            pattern = sb2.toString();
+            patternBuilder.append(DateExtKt.isInThisYear(date) ? "MMMM" : "MMMM yyyy");
+            pattern = patternBuilder.toString();
         }
         // Month and weekday names follow the device's default locale.
-        String format2 = new SimpleDateFormat(pattern, Locale.getDefault()).format(date);
-        Intrinsics.checkNotNullExpressionValue(format2, "SimpleDateFormat(pattern…etDefault()).format(date)");
-        return format2;
+        String formatted = new SimpleDateFormat(pattern, Locale.getDefault()).format(date);
+        Intrinsics.checkNotNullExpressionValue(formatted, "SimpleDateFormat(pattern…etDefault()).format(date)");
+        return formatted;
     }
 }

@@ -22,17 +22,17 @@ public final class DateRange {
      * Worked example: start and end on the same calendar day give dayCount 1, and Monday to
      * Wednesday gives 3.
      */
-    public DateRange(Date date, Date date2, DateLabelFormatter dateLabelFormatter) {
-        Intrinsics.checkNotNullParameter(date, "start");
-        Intrinsics.checkNotNullParameter(date2, "end");
-        Intrinsics.checkNotNullParameter(dateLabelFormatter, "descriptor");
-        this.start = date;
-        this.end = date2;
-        this.descriptor = dateLabelFormatter;
-        date2.getTime();
-        date.getTime();
+    public DateRange(Date start, Date end, DateLabelFormatter descriptor) {
+        Intrinsics.checkNotNullParameter(start, "start");
+        Intrinsics.checkNotNullParameter(end, "end");
+        Intrinsics.checkNotNullParameter(descriptor, "descriptor");
+        this.start = start;
+        this.end = end;
+        this.descriptor = descriptor;
+        end.getTime();
+        start.getTime();
         // Number of calendar days covered, both ends included.
-        this.dayCount = ChronoUnit.DAYS.between(DateExtKt.toLocalDate(date, null, 1), DateExtKt.toLocalDate(date2, null, 1)) + 1L;
+        this.dayCount = ChronoUnit.DAYS.between(DateExtKt.toLocalDate(start, null, 1), DateExtKt.toLocalDate(end, null, 1)) + 1L;
     }
 
     /**
@@ -64,16 +64,16 @@ public final class DateRange {
      * Uses the same three fields as equals, so equal ranges always hash alike.
      */
     public int hashCode() {
-        Date date = this.start;
-        int i2 = 0;
-        int hashCode = (date != null ? date.hashCode() : 0) * 31;
-        Date date2 = this.end;
-        int hashCode2 = (hashCode + (date2 != null ? date2.hashCode() : 0)) * 31;
-        DateLabelFormatter dateLabelFormatter = this.descriptor;
-        if (dateLabelFormatter != null) {
-            i2 = dateLabelFormatter.hashCode();
+        Date start = this.start;
+        int descriptorHash = 0;
+        int startHash = (start != null ? start.hashCode() : 0) * 31;
+        Date end = this.end;
+        int startEndHash = (startHash + (end != null ? end.hashCode() : 0)) * 31;
+        DateLabelFormatter descriptor = this.descriptor;
+        if (descriptor != null) {
+            descriptorHash = descriptor.hashCode();
         }
-        return hashCode2 + i2;
+        return startEndHash + descriptorHash;
     }
 
     public String toString() {

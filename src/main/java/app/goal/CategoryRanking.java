@@ -24,9 +24,9 @@ public final class CategoryRanking {
     public boolean equals(Object obj) {
         if (this != obj) {
             if (obj instanceof CategoryRanking) {
-                CategoryRanking category_ranking = (CategoryRanking) obj;
-                if (Intrinsics.areEqual(this.category, category_ranking.category)) {
-                    if (this.count == category_ranking.count) {
+                CategoryRanking other = (CategoryRanking) obj;
+                if (Intrinsics.areEqual(this.category, other.category)) {
+                    if (this.count == other.count) {
                         return true;
                     }
                 }
@@ -38,10 +38,10 @@ public final class CategoryRanking {
 
     @Override
     public int hashCode() {
-        TaskCategory task_category = this.category;
+        TaskCategory category = this.category;
         // Example: a category hashing to 2 with count 5 gives 2*31+5 = 67. A null category
         // contributes 0.
-        return ((task_category != null ? task_category.hashCode() : 0) * 31) + this.count;
+        return ((category != null ? category.hashCode() : 0) * 31) + this.count;
     }
 
     @Override

@@ -40,17 +40,17 @@ public final class Goal {
 
     @Override
     public int hashCode() {
-        int i = this.uid;
-        Date date2 = this.date;
-        int i2 = 0;
+        int uid = this.uid;
+        Date date = this.date;
+        int taskHash = 0;
         // The result is ((uid*31)+dateHash)*31+taskHash. For example, uid 1 with a date hash of 0
         // and a null task gives 961.
-        int hashCode = ((i * 31) + (date2 != null ? date2.hashCode() : 0)) * 31;
-        Task task2 = this.task;
-        if (task2 != null) {
-            i2 = task2.hashCode();
+        int hashCode = ((uid * 31) + (date != null ? date.hashCode() : 0)) * 31;
+        Task task = this.task;
+        if (task != null) {
+            taskHash = task.hashCode();
         }
-        return hashCode + i2;
+        return hashCode + taskHash;
     }
 
     @Override

@@ -31,10 +31,10 @@ public final class GoalAdapter extends ListAdapter {
     public static final class GoalViewHolder extends RecyclerView.ViewHolder {
         public final SimpleCardBinding binding;
 
-        public GoalViewHolder(SimpleCardBinding simpleCardBinding) {
-            super(simpleCardBinding.root);
-            Intrinsics.checkNotNullParameter(simpleCardBinding, "itemBinding");
-            this.binding = simpleCardBinding;
+        public GoalViewHolder(SimpleCardBinding itemBinding) {
+            super(itemBinding.root);
+            Intrinsics.checkNotNullParameter(itemBinding, "itemBinding");
+            this.binding = itemBinding;
         }
     }
 
@@ -50,26 +50,26 @@ public final class GoalAdapter extends ListAdapter {
         Intrinsics.checkNotNullExpressionValue(item, "getItem(position)");
         Goal goal = (Goal) item;
         Intrinsics.checkNotNullParameter(goal, "goal");
-        SimpleCardBinding simpleCardBinding = goalViewHolder.binding;
+        SimpleCardBinding binding = goalViewHolder.binding;
         Task task = goal.task;
         if (task != null) {
-            TextView textView = simpleCardBinding.labelText;
-            Intrinsics.checkNotNullExpressionValue(textView, "name");
-            FrameLayout frameLayout = simpleCardBinding.root;
-            Intrinsics.checkNotNullExpressionValue(frameLayout, "root");
-            Context context = frameLayout.getContext();
+            TextView nameView = binding.labelText;
+            Intrinsics.checkNotNullExpressionValue(nameView, "name");
+            FrameLayout root = binding.root;
+            Intrinsics.checkNotNullExpressionValue(root, "root");
+            Context context = root.getContext();
             Intrinsics.checkNotNullExpressionValue(context, "root.context");
-            textView.setText(task.getDisplayName(context));
+            nameView.setText(task.getDisplayName(context));
             // The icon comes from the task's stored icon name. The background color comes from the
             // task's category, so both follow what was saved with the goal.
-            simpleCardBinding.imageView.setImageResource(TaskIcon.Companion.fromKey(task.iconName).iconRes);
-            CardView cardView2 = simpleCardBinding.root;
-            Intrinsics.checkNotNullExpressionValue(cardView2, "root");
-            cardView2.setCardBackgroundColor(ContextCompat.getColor(cardView2.getContext(), task.category.getColorRes()));
+            binding.imageView.setImageResource(TaskIcon.Companion.fromKey(task.iconName).iconRes);
+            CardView cardView = binding.root;
+            Intrinsics.checkNotNullExpressionValue(cardView, "root");
+            cardView.setCardBackgroundColor(ContextCompat.getColor(cardView.getContext(), task.category.getColorRes()));
         } else {
-            simpleCardBinding.labelText.setText("");
-            simpleCardBinding.imageView.setImageResource(TaskIcon.NONE.iconRes);
-            simpleCardBinding.root.setCardBackgroundColor(ContextCompat.getColor(simpleCardBinding.root.getContext(), TaskCategory.NONE.getColorRes()));
+            binding.labelText.setText("");
+            binding.imageView.setImageResource(TaskIcon.NONE.iconRes);
+            binding.root.setCardBackgroundColor(ContextCompat.getColor(binding.root.getContext(), TaskCategory.NONE.getColorRes()));
         }
     }
 
@@ -78,18 +78,18 @@ public final class GoalAdapter extends ListAdapter {
      * before each lookup, so the exception below names the first view that is absent.
      */
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        Intrinsics.checkNotNullParameter(viewGroup, "parent");
-        View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.view_goal, viewGroup, false);
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.view_goal, parent, false);
         int id = R.id.icon;
-        ImageView imageView = (ImageView) view.findViewById(R.id.icon);
+        ImageView imageView = view.findViewById(R.id.icon);
         if (imageView != null) {
             id = R.id.name;
-            TextView textView = (TextView) view.findViewById(R.id.name);
+            TextView textView = view.findViewById(R.id.name);
             if (textView != null) {
-                SimpleCardBinding simpleCardBinding = new SimpleCardBinding((CardView) view, imageView, textView);
-                Intrinsics.checkNotNullExpressionValue(simpleCardBinding, "ViewGoalBinding.inflate(\u2026.context), parent, false)");
-                return new GoalViewHolder(simpleCardBinding);
+                SimpleCardBinding binding = new SimpleCardBinding((CardView) view, imageView, textView);
+                Intrinsics.checkNotNullExpressionValue(binding, "ViewGoalBinding.inflate(\u2026.context), parent, false)");
+                return new GoalViewHolder(binding);
             }
         }
         // Reached only when a lookup returned null. id then holds the id of the missing view.

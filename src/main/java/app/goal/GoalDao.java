@@ -17,19 +17,19 @@ import java.util.List;
 public interface GoalDao {
     Object deleteGoal(Goal goal, Continuation<? super Unit> continuation);
 
-    Flow<List<CategoryRanking>> getCategoryRankings(Date date, Date date2);
+    Flow<List<CategoryRanking>> getCategoryRankings(Date start, Date end);
 
     Goal getFirstGoal();
 
-    List<Goal> getGoalsForDay(Date date);
+    List<Goal> getGoalsForDay(Date day);
 
     List<Integer> getTaskUids();
 
     Object insertGoal(Goal goal, Continuation<? super Unit> continuation);
 
-    Flow<List<GoalsDayResume>> observeDailyResumes(Date date, Date date2, TaskCategory task_category);
+    Flow<List<GoalsDayResume>> observeDailyResumes(Date start, Date end, TaskCategory category);
 
-    Flow<List<Goal>> observeGoalsForDay(Date date);
+    Flow<List<Goal>> observeGoalsForDay(Date day);
 
-    Flow<List<TaskRanking>> observeTaskRankings(Date date, Date date2);
+    Flow<List<TaskRanking>> observeTaskRankings(Date start, Date end);
 }

@@ -84,7 +84,7 @@ public final class GoalDaoImpl implements GoalDao {
                     statement.bindLong(6, GoalDaoImpl.this.typeConverters.enumToOrdinal(task.category));
                     // task_system is stored as 1 or 0. The readers treat any non-zero value as
                     // true.
-                    statement.bindLong(7, (long) (task.system ? 1 : 0));
+                    statement.bindLong(7, task.system ? 1 : 0);
                     return;
                 }
                 statement.bindNull(3);
@@ -110,29 +110,29 @@ public final class GoalDaoImpl implements GoalDao {
     }
 
     @Override
-    public Flow<List<GoalsDayResume>> observeDailyResumes(final Date date, final Date date2, TaskCategory task_category) {
+    public Flow<List<GoalsDayResume>> observeDailyResumes(final Date start, final Date end, TaskCategory category) {
         // date holds milliseconds, so date/1000 gives the seconds that 'unixepoch' expects. The
         // row is then grouped by its local calendar day as MM-DD-YYYY text, which GoalsDayResume
         // parses back. Both bounds are inclusive. The WHERE uses category, the alias of
         // task_category.
         final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select strftime('%m-%d-%Y', date/1000, 'unixepoch','localtime') as day, task_category as category, count(uid) as count from goal where date>= ? and date <= ? and category = ? group by day order by day ASC", 3);
-        Long timestamp = this.typeConverters.dateToTimestamp(date);
-        if (timestamp == null) {
+        Long startTimestamp = this.typeConverters.dateToTimestamp(start);
+        if (startTimestamp == null) {
             query.bindNull(1);
         } else {
-            query.bindLong(1, timestamp);
+            query.bindLong(1, startTimestamp);
         }
-        Long timestamp2 = this.typeConverters.dateToTimestamp(date2);
-        if (timestamp2 == null) {
+        Long endTimestamp = this.typeConverters.dateToTimestamp(end);
+        if (endTimestamp == null) {
             query.bindNull(2);
         } else {
-            query.bindLong(2, timestamp2);
+            query.bindLong(2, endTimestamp);
         }
         // The category is matched by ordinal, the same form insertGoal writes.
-        query.bindLong(3, this.typeConverters.enumToOrdinal(task_category));
+        query.bindLong(3, this.typeConverters.enumToOrdinal(category));
         final String[] tables = {"goal"};
         Callable<List<GoalsDayResume>> callable = new Callable<List<GoalsDayResume>>() {
-            // query.f is deferred to finalize rather than placed in a finally block inside call.
+            // query.release is deferred to finalize rather than placed in a finally block inside call.
             // That way the same bound query stays usable every time call runs. queryGoalsBetween,
             // which runs once, releases it in finally instead.
             @Override
@@ -148,11 +148,11 @@ public final class GoalDaoImpl implements GoalDao {
                     int categoryIndex = CursorUtil.getColumnIndexOrThrow(cursor, "category");
                     int countIndex = CursorUtil.getColumnIndexOrThrow(cursor, "count");
                     // Sized to the row count. No matching rows gives an empty list, never null.
-                    ArrayList arrayList = new ArrayList(cursor.getCount());
+                    ArrayList resumes = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {
-                        arrayList.add(new GoalsDayResume(cursor.isNull(dayIndex) ? null : cursor.getString(dayIndex), GoalDaoImpl.this.typeConverters.ordinalToEnum(cursor.getInt(categoryIndex)), cursor.getInt(countIndex)));
+                        resumes.add(new GoalsDayResume(cursor.isNull(dayIndex) ? null : cursor.getString(dayIndex), GoalDaoImpl.this.typeConverters.ordinalToEnum(cursor.getInt(categoryIndex)), cursor.getInt(countIndex)));
                     }
-                    return arrayList;
+                    return resumes;
                 } finally {
                     cursor.close();
                 }
@@ -162,38 +162,38 @@ public final class GoalDaoImpl implements GoalDao {
     }
 
     @Override
-    public Flow<List<Goal>> observeGoalsForDay(Date date) {
-        Intrinsics.checkNotNullParameter(date, "day");
+    public Flow<List<Goal>> observeGoalsForDay(Date day) {
+        Intrinsics.checkNotNullParameter(day, "day");
         // Unlike the ranking and resume queries, the day window is half-open: a goal dated exactly
         // at the end bound is excluded.
-        return observeGoalsBetween(DateExtKt.startOfDay(date), DateExtKt.startOfDay(DateExtKt.nextDay(date)));
+        return observeGoalsBetween(DateExtKt.startOfDay(day), DateExtKt.startOfDay(DateExtKt.nextDay(day)));
     }
 
     @Override
-    public List<Goal> getGoalsForDay(Date date) {
-        Intrinsics.checkNotNullParameter(date, "day");
+    public List<Goal> getGoalsForDay(Date day) {
+        Intrinsics.checkNotNullParameter(day, "day");
         // Synchronous form of observeGoalsForDay, with the same half-open window.
-        return queryGoalsBetween(DateExtKt.startOfDay(date), DateExtKt.startOfDay(DateExtKt.nextDay(date)));
+        return queryGoalsBetween(DateExtKt.startOfDay(day), DateExtKt.startOfDay(DateExtKt.nextDay(day)));
     }
 
     @Override
-    public Flow<List<TaskRanking>> observeTaskRankings(final Date date, final Date date2) {
+    public Flow<List<TaskRanking>> observeTaskRankings(final Date start, final Date end) {
         // Returns one row per task_uid, the most frequent first, with ties ordered by category
         // ordinal. The other columns come from one row of each group, as SQLite allows for bare
         // columns. Goals sharing a task_uid but stored with different names therefore collapse
         // into a single ranking.
         final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select count(task_uid) as count,* from goal where date>= ? and date <= ? group by task_uid order by count DESC, task_category ASC", 2);
-        Long timestamp = this.typeConverters.dateToTimestamp(date);
-        if (timestamp == null) {
+        Long startTimestamp = this.typeConverters.dateToTimestamp(start);
+        if (startTimestamp == null) {
             query.bindNull(1);
         } else {
-            query.bindLong(1, timestamp);
+            query.bindLong(1, startTimestamp);
         }
-        Long timestamp2 = this.typeConverters.dateToTimestamp(date2);
-        if (timestamp2 == null) {
+        Long endTimestamp = this.typeConverters.dateToTimestamp(end);
+        if (endTimestamp == null) {
             query.bindNull(2);
         } else {
-            query.bindLong(2, timestamp2);
+            query.bindLong(2, endTimestamp);
         }
         final String[] tables = {"goal"};
         Callable<List<TaskRanking>> callable = new Callable<List<TaskRanking>>() {
@@ -212,16 +212,16 @@ public final class GoalDaoImpl implements GoalDao {
                     int taskIconNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "task_iconName");
                     int taskCategoryIndex = CursorUtil.getColumnIndexOrThrow(cursor, "task_category");
                     int taskSystemIndex = CursorUtil.getColumnIndexOrThrow(cursor, "task_system");
-                    ArrayList arrayList = new ArrayList(cursor.getCount());
+                    ArrayList rankings = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {
                         int count = cursor.getInt(countIndex);
                         // The task is rebuilt with the same all-NULL test as queryGoalsBetween.
                         // count is read first because it is the aliased aggregate, not a goal
                         // column.
                         Task task = (cursor.isNull(taskUidIndex) && cursor.isNull(taskNameIndex) && cursor.isNull(taskIconNameIndex) && cursor.isNull(taskCategoryIndex) && cursor.isNull(taskSystemIndex)) ? null : new Task(cursor.getInt(taskUidIndex), cursor.isNull(taskNameIndex) ? null : cursor.getString(taskNameIndex), cursor.isNull(taskIconNameIndex) ? null : cursor.getString(taskIconNameIndex), GoalDaoImpl.this.typeConverters.ordinalToEnum(cursor.getInt(taskCategoryIndex)), cursor.getInt(taskSystemIndex) != 0);
-                        arrayList.add(new TaskRanking(task, count));
+                        rankings.add(new TaskRanking(task, count));
                     }
-                    return arrayList;
+                    return rankings;
                 } finally {
                     cursor.close();
                 }
@@ -231,22 +231,22 @@ public final class GoalDaoImpl implements GoalDao {
     }
 
     @Override
-    public Flow<List<CategoryRanking>> getCategoryRankings(final Date date, final Date date2) {
+    public Flow<List<CategoryRanking>> getCategoryRankings(final Date start, final Date end) {
         // Both ends are inclusive. There is no ORDER BY, so callers get the groups in no
         // guaranteed order. count(*) counts goals in a group even when their other columns are
         // NULL.
         final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select task_category as category,count(*) as count from goal  where date>= ? and date <= ? group by task_category", 2);
-        Long timestamp = this.typeConverters.dateToTimestamp(date);
-        if (timestamp == null) {
+        Long startTimestamp = this.typeConverters.dateToTimestamp(start);
+        if (startTimestamp == null) {
             query.bindNull(1);
         } else {
-            query.bindLong(1, timestamp);
+            query.bindLong(1, startTimestamp);
         }
-        Long timestamp2 = this.typeConverters.dateToTimestamp(date2);
-        if (timestamp2 == null) {
+        Long endTimestamp = this.typeConverters.dateToTimestamp(end);
+        if (endTimestamp == null) {
             query.bindNull(2);
         } else {
-            query.bindLong(2, timestamp2);
+            query.bindLong(2, endTimestamp);
         }
         final String[] tables = {"goal"};
         Callable<List<CategoryRanking>> callable = new Callable<List<CategoryRanking>>() {
@@ -261,11 +261,11 @@ public final class GoalDaoImpl implements GoalDao {
                 try {
                     int categoryIndex = CursorUtil.getColumnIndexOrThrow(cursor, "category");
                     int countIndex = CursorUtil.getColumnIndexOrThrow(cursor, "count");
-                    ArrayList arrayList = new ArrayList(cursor.getCount());
+                    ArrayList rankings = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {
-                        arrayList.add(new CategoryRanking(GoalDaoImpl.this.typeConverters.ordinalToEnum(cursor.getInt(categoryIndex)), cursor.getInt(countIndex)));
+                        rankings.add(new CategoryRanking(GoalDaoImpl.this.typeConverters.ordinalToEnum(cursor.getInt(categoryIndex)), cursor.getInt(countIndex)));
                     }
-                    return arrayList;
+                    return rankings;
                 } finally {
                     cursor.close();
                 }
@@ -276,7 +276,7 @@ public final class GoalDaoImpl implements GoalDao {
 
     @Override
     public Object insertGoal(final Goal goal, Continuation<? super Unit> continuation) {
-        // The insert runs between g and h, and l is reached only after the insert returns. h sits
+        // The insert runs between beginTransaction and endTransaction, and setTransactionSuccessful is reached only after the insert returns. endTransaction sits
         // in finally, so it runs whether or not the insert throws.
         return CoroutinesRoom.execute(this.database, true, new Callable() {
             @Override
@@ -295,7 +295,7 @@ public final class GoalDaoImpl implements GoalDao {
 
     @Override
     public Object deleteGoal(final Goal goal, Continuation<? super Unit> continuation) {
-        // Follows the same g, l, h order as insertGoal, but binds and runs the delete statement
+        // Follows the same beginTransaction, setTransactionSuccessful, endTransaction order as insertGoal, but binds and runs the delete statement
         // inline.
         return CoroutinesRoom.execute(this.database, true, new Callable() {
             @Override
@@ -313,22 +313,22 @@ public final class GoalDaoImpl implements GoalDao {
     }
 
     /**
-     * Runs once on the caller's thread, so query.f sits in finally, after the cursor is closed.
+     * Runs once on the caller's thread, so query.release sits in finally, after the cursor is closed.
      * The end bound is exclusive.
      */
-    public List<Goal> queryGoalsBetween(Date date, Date date2) {
+    public List<Goal> queryGoalsBetween(Date start, Date end) {
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("Select * from goal where date >= ? AND date < ?", 2);
-        Long timestamp = this.typeConverters.dateToTimestamp(date);
-        if (timestamp == null) {
+        Long startTimestamp = this.typeConverters.dateToTimestamp(start);
+        if (startTimestamp == null) {
             query.bindNull(1);
         } else {
-            query.bindLong(1, timestamp);
+            query.bindLong(1, startTimestamp);
         }
-        Long timestamp2 = this.typeConverters.dateToTimestamp(date2);
-        if (timestamp2 == null) {
+        Long endTimestamp = this.typeConverters.dateToTimestamp(end);
+        if (endTimestamp == null) {
             query.bindNull(2);
         } else {
-            query.bindLong(2, timestamp2);
+            query.bindLong(2, endTimestamp);
         }
         this.database.assertNotSuspendingTransaction();
         Cursor cursor = DBUtil.query(this.database, query, false, null);
@@ -340,11 +340,11 @@ public final class GoalDaoImpl implements GoalDao {
             int taskIconNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "task_iconName");
             int taskCategoryIndex = CursorUtil.getColumnIndexOrThrow(cursor, "task_category");
             int taskSystemIndex = CursorUtil.getColumnIndexOrThrow(cursor, "task_system");
-            ArrayList arrayList = new ArrayList(cursor.getCount());
+            ArrayList goals = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {
                 int uid = cursor.getInt(uidIndex);
                 // A NULL date column is passed to timestampToDate as null, not as 0.
-                Date timestampToDate = this.typeConverters.timestampToDate(cursor.isNull(dateIndex) ? null : Long.valueOf(cursor.getLong(dateIndex)));
+                Date date = this.typeConverters.timestampToDate(cursor.isNull(dateIndex) ? null : Long.valueOf(cursor.getLong(dateIndex)));
                 Task task;
                 // A goal has no task only when all five task columns are NULL. If any one is set,
                 // a task is built, and the NULL name or icon stays null.
@@ -356,9 +356,9 @@ public final class GoalDaoImpl implements GoalDao {
                     String taskIconName = cursor.isNull(taskIconNameIndex) ? null : cursor.getString(taskIconNameIndex);
                     task = new Task(taskUid, taskName, taskIconName, this.typeConverters.ordinalToEnum(cursor.getInt(taskCategoryIndex)), cursor.getInt(taskSystemIndex) != 0);
                 }
-                arrayList.add(new Goal(uid, timestampToDate, task));
+                goals.add(new Goal(uid, date, task));
             }
-            return arrayList;
+            return goals;
         } finally {
             cursor.close();
             query.release();
@@ -366,22 +366,22 @@ public final class GoalDaoImpl implements GoalDao {
     }
 
     /**
-     * Same query and row mapping as queryGoalsBetween, but handed to e_2.a over the goal table.
-     * Because the callable may run more than once, query.f moves to finalize.
+     * Same query and row mapping as queryGoalsBetween, but handed to CoroutinesRoom.createFlow over the goal table.
+     * Because the callable may run more than once, query.release moves to finalize.
      */
-    public Flow<List<Goal>> observeGoalsBetween(Date date, Date date2) {
+    public Flow<List<Goal>> observeGoalsBetween(Date start, Date end) {
         final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("Select * from goal where date >= ? AND date < ?", 2);
-        Long timestamp = this.typeConverters.dateToTimestamp(date);
-        if (timestamp == null) {
+        Long startTimestamp = this.typeConverters.dateToTimestamp(start);
+        if (startTimestamp == null) {
             query.bindNull(1);
         } else {
-            query.bindLong(1, timestamp);
+            query.bindLong(1, startTimestamp);
         }
-        Long timestamp2 = this.typeConverters.dateToTimestamp(date2);
-        if (timestamp2 == null) {
+        Long endTimestamp = this.typeConverters.dateToTimestamp(end);
+        if (endTimestamp == null) {
             query.bindNull(2);
         } else {
-            query.bindLong(2, timestamp2);
+            query.bindLong(2, endTimestamp);
         }
         final String[] tables = {"goal"};
         Callable<List<Goal>> callable = new Callable<List<Goal>>() {
@@ -401,10 +401,10 @@ public final class GoalDaoImpl implements GoalDao {
                     int taskIconNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "task_iconName");
                     int taskCategoryIndex = CursorUtil.getColumnIndexOrThrow(cursor, "task_category");
                     int taskSystemIndex = CursorUtil.getColumnIndexOrThrow(cursor, "task_system");
-                    ArrayList arrayList = new ArrayList(cursor.getCount());
+                    ArrayList goals = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {
                         int uid = cursor.getInt(uidIndex);
-                        Date timestampToDate = GoalDaoImpl.this.typeConverters.timestampToDate(cursor.isNull(dateIndex) ? null : Long.valueOf(cursor.getLong(dateIndex)));
+                        Date date = GoalDaoImpl.this.typeConverters.timestampToDate(cursor.isNull(dateIndex) ? null : Long.valueOf(cursor.getLong(dateIndex)));
                         Task task;
                         if (cursor.isNull(taskUidIndex) && cursor.isNull(taskNameIndex) && cursor.isNull(taskIconNameIndex) && cursor.isNull(taskCategoryIndex) && cursor.isNull(taskSystemIndex)) {
                             task = null;
@@ -414,9 +414,9 @@ public final class GoalDaoImpl implements GoalDao {
                             String taskIconName = cursor.isNull(taskIconNameIndex) ? null : cursor.getString(taskIconNameIndex);
                             task = new Task(taskUid, taskName, taskIconName, GoalDaoImpl.this.typeConverters.ordinalToEnum(cursor.getInt(taskCategoryIndex)), cursor.getInt(taskSystemIndex) != 0);
                         }
-                        arrayList.add(new Goal(uid, timestampToDate, task));
+                        goals.add(new Goal(uid, date, task));
                     }
-                    return arrayList;
+                    return goals;
                 } finally {
                     cursor.close();
                 }
@@ -427,23 +427,23 @@ public final class GoalDaoImpl implements GoalDao {
 
     @Override
     public List<Integer> getTaskUids() {
-        Integer num;
+        Integer taskUid;
         // Returns one entry per distinct task_uid, including a single null entry when some goals
         // have no task uid. The query defines no order.
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select distinct task_uid from goal ", 0);
         this.database.assertNotSuspendingTransaction();
         Cursor cursor = DBUtil.query(this.database, query, false, null);
         try {
-            ArrayList arrayList = new ArrayList(cursor.getCount());
+            ArrayList taskUids = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {
                 if (cursor.isNull(0)) {
-                    num = null;
+                    taskUid = null;
                 } else {
-                    num = Integer.valueOf(cursor.getInt(0));
+                    taskUid = Integer.valueOf(cursor.getInt(0));
                 }
-                arrayList.add(num);
+                taskUids.add(taskUid);
             }
-            return arrayList;
+            return taskUids;
         } finally {
             cursor.close();
             query.release();
@@ -469,7 +469,7 @@ public final class GoalDaoImpl implements GoalDao {
             Goal goal = null;
             if (cursor.moveToFirst()) {
                 int uid = cursor.getInt(uidIndex);
-                Date timestampToDate = this.typeConverters.timestampToDate(cursor.isNull(dateIndex) ? null : Long.valueOf(cursor.getLong(dateIndex)));
+                Date date = this.typeConverters.timestampToDate(cursor.isNull(dateIndex) ? null : Long.valueOf(cursor.getLong(dateIndex)));
                 Task task = null;
                 // Same all-NULL test as queryGoalsBetween, written in negated form.
                 if (!cursor.isNull(taskUidIndex) || !cursor.isNull(taskNameIndex) || !cursor.isNull(taskIconNameIndex) || !cursor.isNull(taskCategoryIndex) || !cursor.isNull(taskSystemIndex)) {
@@ -478,7 +478,7 @@ public final class GoalDaoImpl implements GoalDao {
                     String taskIconName = cursor.isNull(taskIconNameIndex) ? null : cursor.getString(taskIconNameIndex);
                     task = new Task(taskUid, taskName, taskIconName, this.typeConverters.ordinalToEnum(cursor.getInt(taskCategoryIndex)), cursor.getInt(taskSystemIndex) != 0);
                 }
-                goal = new Goal(uid, timestampToDate, task);
+                goal = new Goal(uid, date, task);
             }
             return goal;
         } finally {

@@ -21,9 +21,9 @@ public final class GoalRepository {
      * Passes the range's start and end straight to the DAO. The query includes both ends and
      * counts only goals of the given category.
      */
-    public final Flow<List<GoalsDayResume>> observeDailyResumes(DateRange date_range, TaskCategory task_category) {
-        Intrinsics.checkNotNullParameter(date_range, "range");
-        Intrinsics.checkNotNullParameter(task_category, "category");
-        return this.goalDao.observeDailyResumes(date_range.start, date_range.end, task_category);
+    public final Flow<List<GoalsDayResume>> observeDailyResumes(DateRange range, TaskCategory category) {
+        Intrinsics.checkNotNullParameter(range, "range");
+        Intrinsics.checkNotNullParameter(category, "category");
+        return this.goalDao.observeDailyResumes(range.start, range.end, category);
     }
 }

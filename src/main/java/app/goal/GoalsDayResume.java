@@ -28,20 +28,20 @@ public final class GoalsDayResume {
         // day must be a two-digit month, a two-digit day and a four-digit year joined by dashes,
         // the form strftime('%m-%d-%Y') produces. Text in any other form makes LocalDate.parse
         // throw, so the constructor fails.
-        LocalDate parse = LocalDate.parse(this.day, DateTimeFormatter.ofPattern("MM-dd-yyyy"));
-        if (parse == null) {
-            parse = LocalDate.MIN;
-            Intrinsics.checkNotNullExpressionValue(parse, "LocalDate.MIN");
+        LocalDate date = LocalDate.parse(this.day, DateTimeFormatter.ofPattern("MM-dd-yyyy"));
+        if (date == null) {
+            date = LocalDate.MIN;
+            Intrinsics.checkNotNullExpressionValue(date, "LocalDate.MIN");
         }
-        this.date = parse;
+        this.date = date;
     }
 
     @Override
     public boolean equals(Object obj) {
         if (this != obj) {
             if (obj instanceof GoalsDayResume) {
-                GoalsDayResume goals_day_resume = (GoalsDayResume) obj;
-                if (Intrinsics.areEqual(this.day, goals_day_resume.day) && Intrinsics.areEqual(this.category, goals_day_resume.category) && this.goalsDone == goals_day_resume.goalsDone) {
+                GoalsDayResume other = (GoalsDayResume) obj;
+                if (Intrinsics.areEqual(this.day, other.day) && Intrinsics.areEqual(this.category, other.category) && this.goalsDone == other.goalsDone) {
                     return true;
                 }
             }
@@ -52,16 +52,16 @@ public final class GoalsDayResume {
 
     @Override
     public int hashCode() {
-        String str = this.day;
-        int i = 0;
+        String day = this.day;
+        int categoryHash = 0;
         // The hash is ((dayHash*31)+categoryHash)*31+goalsDone, so two resumes with equal day,
         // category and count hash alike.
-        int hashCode = (str != null ? str.hashCode() : 0) * 31;
-        TaskCategory task_category = this.category;
-        if (task_category != null) {
-            i = task_category.hashCode();
+        int hashCode = (day != null ? day.hashCode() : 0) * 31;
+        TaskCategory category = this.category;
+        if (category != null) {
+            categoryHash = category.hashCode();
         }
-        return ((hashCode + i) * 31) + this.goalsDone;
+        return ((hashCode + categoryHash) * 31) + this.goalsDone;
     }
 
     @Override

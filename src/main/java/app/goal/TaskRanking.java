@@ -24,9 +24,9 @@ public final class TaskRanking {
     public boolean equals(Object obj) {
         if (this != obj) {
             if (obj instanceof TaskRanking) {
-                TaskRanking task_ranking = (TaskRanking) obj;
-                if (Intrinsics.areEqual(this.task, task_ranking.task)) {
-                    if (this.count == task_ranking.count) {
+                TaskRanking other = (TaskRanking) obj;
+                if (Intrinsics.areEqual(this.task, other.task)) {
+                    if (this.count == other.count) {
                         return true;
                     }
                 }
@@ -38,9 +38,9 @@ public final class TaskRanking {
 
     @Override
     public int hashCode() {
-        Task task2 = this.task;
+        Task task = this.task;
         // Example: a task hashing to 3 with count 4 gives 3*31+4 = 97. A null task contributes 0.
-        return ((task2 != null ? task2.hashCode() : 0) * 31) + this.count;
+        return ((task != null ? task.hashCode() : 0) * 31) + this.count;
     }
 
     @Override

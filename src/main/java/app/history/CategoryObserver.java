@@ -31,31 +31,31 @@ public final class CategoryObserver<T> implements Observer {
         switch (index) {
             case 0: {
                 HistoryViewModel vm = (HistoryViewModel) viewModel;
-                List<GoalsDayResume> it = (List<GoalsDayResume>) value;
+                List<GoalsDayResume> resumes = (List<GoalsDayResume>) value;
                 DateRange currentRange = vm.currentDateRange.getValue();
                 // currentDateRange must be set before any resumes are delivered.
                 Objects.requireNonNull(currentRange);
                 HistoryViewModel.upsertChartItem(vm,
-                        HistoryViewModel.buildChartItem(vm, currentRange, it, TaskCategory.INTELLECTUAL));
+                        HistoryViewModel.buildChartItem(vm, currentRange, resumes, TaskCategory.INTELLECTUAL));
                 return;
             }
 
             case 1: {
                 HistoryViewModel vm = (HistoryViewModel) viewModel;
-                List<GoalsDayResume> it = (List<GoalsDayResume>) value;
+                List<GoalsDayResume> resumes = (List<GoalsDayResume>) value;
                 DateRange currentRange = vm.currentDateRange.getValue();
                 Objects.requireNonNull(currentRange);
                 HistoryViewModel.upsertChartItem(vm,
-                        HistoryViewModel.buildChartItem(vm, currentRange, it, TaskCategory.PERSONAL));
+                        HistoryViewModel.buildChartItem(vm, currentRange, resumes, TaskCategory.PERSONAL));
                 return;
             }
             case 2: {
                 HistoryViewModel vm = (HistoryViewModel) viewModel;
-                List<GoalsDayResume> it = (List<GoalsDayResume>) value;
+                List<GoalsDayResume> resumes = (List<GoalsDayResume>) value;
                 DateRange currentRange = vm.currentDateRange.getValue();
                 Objects.requireNonNull(currentRange);
                 HistoryViewModel.upsertChartItem(vm,
-                        HistoryViewModel.buildChartItem(vm, currentRange, it, TaskCategory.PHYSICAL));
+                        HistoryViewModel.buildChartItem(vm, currentRange, resumes, TaskCategory.PHYSICAL));
                 return;
             }
 

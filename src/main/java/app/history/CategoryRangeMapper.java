@@ -27,20 +27,20 @@ public final class CategoryRangeMapper<I, O> implements Function1 {
         switch (index) {
             case 0: {
                 DateRange range = (DateRange) value;
-                GoalRepository gr = ((HistoryViewModel) viewModel).goalRepository;
-                return FlowLiveDataConversions.asLiveData(gr.observeDailyResumes(range, TaskCategory.INTELLECTUAL));
+                GoalRepository repository = ((HistoryViewModel) viewModel).goalRepository;
+                return FlowLiveDataConversions.asLiveData(repository.observeDailyResumes(range, TaskCategory.INTELLECTUAL));
             }
 
             case 1: {
                 DateRange range = (DateRange) value;
-                GoalRepository gr = ((HistoryViewModel) viewModel).goalRepository;
-                return FlowLiveDataConversions.asLiveData(gr.observeDailyResumes(range, TaskCategory.PERSONAL));
+                GoalRepository repository = ((HistoryViewModel) viewModel).goalRepository;
+                return FlowLiveDataConversions.asLiveData(repository.observeDailyResumes(range, TaskCategory.PERSONAL));
             }
 
             case 2: {
                 DateRange range = (DateRange) value;
-                GoalRepository gr = ((HistoryViewModel) viewModel).goalRepository;
-                return FlowLiveDataConversions.asLiveData(gr.observeDailyResumes(range, TaskCategory.PHYSICAL));
+                GoalRepository repository = ((HistoryViewModel) viewModel).goalRepository;
+                return FlowLiveDataConversions.asLiveData(repository.observeDailyResumes(range, TaskCategory.PHYSICAL));
             }
 
             default: throw null;

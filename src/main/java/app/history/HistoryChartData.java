@@ -28,9 +28,9 @@ public final class HistoryChartData {
         List<Double> result = (List) EmptyList.INSTANCE;
         for (List<Double> list : lists) {
             int max = Math.max(result.size(), list.size());
-            Iterable<Double> iterable1 = DateExtKt.padWithZeros(result, max);
-            Iterable<Double> iterable2 = DateExtKt.padWithZeros(list, max);
-            result = CollectionsKt.zip(iterable1, iterable2, (first, second) -> first + second);
+            Iterable<Double> paddedResult = DateExtKt.padWithZeros(result, max);
+            Iterable<Double> paddedList = DateExtKt.padWithZeros(list, max);
+            result = CollectionsKt.zip(paddedResult, paddedList, (first, second) -> first + second);
         }
         return result;
     }
@@ -49,7 +49,7 @@ public final class HistoryChartData {
         }
         int daysCompleted = 0;
         // A day counts as completed when its stacked total is at least 3, for example 1 + 1 + 1.
-        for (double num : stackedData) if (((Number) num).doubleValue() >= 3) daysCompleted++;
+        for (double dayTotal : stackedData) if (dayTotal >= 3) daysCompleted++;
         int totalDays = stackedData.size();
 
         int maxCountPerGroup = 0;

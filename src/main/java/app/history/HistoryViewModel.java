@@ -48,7 +48,7 @@ public final class HistoryViewModel extends ViewModel {
     /** Previous period for date filtering */
     public final MutableLiveData<DateRange> previousDateRange;
 
-    public final DateLabelFormatter rangeOptions = new DateLabelFormatter(false, 1);
+    public final DateLabelFormatter rangeDescriptor = new DateLabelFormatter(false, 1);
 
     /** Selected date */
     public Date selectedDate;
@@ -57,12 +57,12 @@ public final class HistoryViewModel extends ViewModel {
     public final MutableLiveData<DateRange> currentDateRange;
 
     /** Task rankings within the current date range */
-    public final LiveData<List<TaskRanking>> intellectualRecords;
+    public final LiveData<List<TaskRanking>> taskRankings;
 
     /** Category rankings within the current date range */
-    public final LiveData<List<CategoryRanking>> summaryRecords;
+    public final LiveData<List<CategoryRanking>> categoryRankings;
 
-    public final LiveData<List<GoalsDayResume>> intellectualRecords2;
+    public final LiveData<List<GoalsDayResume>> intellectualRecords;
 
     public final LiveData<List<GoalsDayResume>> personalRecords;
 
@@ -80,11 +80,11 @@ public final class HistoryViewModel extends ViewModel {
         previousDateRange = new MutableLiveData<>();
         nextDateRange = new MutableLiveData<>();
         chartData = new MediatorLiveData<>();
-        intellectualRecords = Transformations.switchMap(currentDateRange,
+        taskRankings = Transformations.switchMap(currentDateRange,
                 range -> FlowLiveDataConversions.asLiveData(goalRepository.goalDao.observeTaskRankings(range.start, range.end)));
-        summaryRecords = Transformations.switchMap(currentDateRange,
+        categoryRankings = Transformations.switchMap(currentDateRange,
                 range -> FlowLiveDataConversions.asLiveData(goalRepository.goalDao.getCategoryRankings(range.start, range.end)));
-        intellectualRecords2 = Transformations.switchMap(currentDateRange,
+        intellectualRecords = Transformations.switchMap(currentDateRange,
                 new CategoryRangeMapper<>(0, this));
         personalRecords = Transformations.switchMap(currentDateRange,
                 new CategoryRangeMapper<>(1, this));
@@ -97,7 +97,7 @@ public final class HistoryViewModel extends ViewModel {
         refreshRanges();
         // The three category sources all feed one chart; each delivery replaces only its own
         // category's item.
-        chartData.addSource(intellectualRecords2, new CategoryObserver<>(0, this));
+        chartData.addSource(intellectualRecords, new CategoryObserver<>(0, this));
         chartData.addSource(personalRecords, new CategoryObserver<>(1, this));
         chartData.addSource(physicalRecords, new CategoryObserver<>(2, this));
         // Starts with an empty item list because upsertChartItem drops updates while chart data is
@@ -110,13 +110,13 @@ public final class HistoryViewModel extends ViewModel {
      * lands at index 2. Records outside the range are skipped, and a later record for the same day
      * overwrites an earlier one.
      */
-    public static HistoryChartItem buildChartItem(HistoryViewModel conf, DateRange range,
-            List<GoalsDayResume> intellectualRecords, TaskCategory category) {
+    public static HistoryChartItem buildChartItem(HistoryViewModel viewModel, DateRange range,
+            List<GoalsDayResume> records, TaskCategory category) {
         int daysCount = (int) range.dayCount;
         Double[] values = new Double[daysCount];
         for (int i = 0; i < daysCount; i++) values[i] = 0d;
 
-        for (GoalsDayResume record : intellectualRecords) {
+        for (GoalsDayResume record : records) {
             LocalDate startDate = DateExtKt.toLocalDate(range.start, null, 1);
             LocalDate recordDate = record.date;
             long dayIndex = ChronoUnit.DAYS.between(startDate, recordDate);
@@ -131,8 +131,8 @@ public final class HistoryViewModel extends ViewModel {
      * Replaces the values of the item with the same category in place, or appends the item if none
      * matches. Both lists must be mutable.
      */
-    public static void upsertChartItem(HistoryViewModel conf, HistoryChartItem item) {
-        HistoryChartData chartData = conf.chartData.getValue();
+    public static void upsertChartItem(HistoryViewModel viewModel, HistoryChartItem item) {
+        HistoryChartData chartData = viewModel.chartData.getValue();
         if (chartData == null) return;
 
         boolean updated = false;
@@ -146,7 +146,7 @@ public final class HistoryViewModel extends ViewModel {
         if (!updated) chartData.items.add(item);
 
         // Sets the same instance again so observers see the in-place change.
-        conf.chartData.setValue(conf.chartData.getValue());
+        viewModel.chartData.setValue(viewModel.chartData.getValue());
     }
 
     /**
@@ -190,14 +190,14 @@ public final class HistoryViewModel extends ViewModel {
         // Range following the current one
         Date minDate = computePeriodStart(nextDayDate, selectedPeriod.getValue());
         Date maxDate = computePeriodEnd(nextDayDate, selectedPeriod.getValue());
-        DateRange newRange = new DateRange(minDate, maxDate, rangeOptions);
+        DateRange nextRange = new DateRange(minDate, maxDate, rangeDescriptor);
 
         minDate = computePeriodStart(prevDayDate, selectedPeriod.getValue());
         maxDate = computePeriodEnd(prevDayDate, selectedPeriod.getValue());
-        DateRange previousRange = new DateRange(minDate, maxDate, rangeOptions);
+        DateRange previousRange = new DateRange(minDate, maxDate, rangeDescriptor);
 
-        if (DateExtKt.isAfterToday(nextDayDate, null, 1) && !newRange.contains(new Date())) newRange = null;
-        nextDateRange.setValue(newRange);
+        if (DateExtKt.isAfterToday(nextDayDate, null, 1) && !nextRange.contains(new Date())) nextRange = null;
+        nextDateRange.setValue(nextRange);
         previousDateRange.setValue(previousRange);
     }
 
@@ -224,7 +224,7 @@ public final class HistoryViewModel extends ViewModel {
         Period p = Objects.requireNonNull(selectedPeriod.getValue());
         Date minDate = computePeriodStart(selectedDate, p);
         Date maxDate = computePeriodEnd(selectedDate, p);
-        currentDateRange.setValue(new DateRange(minDate, maxDate, rangeOptions));
+        currentDateRange.setValue(new DateRange(minDate, maxDate, rangeDescriptor));
     }
 
     /**

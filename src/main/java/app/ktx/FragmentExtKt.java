@@ -20,38 +20,37 @@ public class FragmentExtKt {
      * text2.
      */
     @NotNull
-    public static final String appendTwoStrings(@NotNull StringBuilder $this$append$this, @NotNull String text1, @NotNull String text2) {
-        $this$append$this.append(text1);
-        $this$append$this.append(text2);
-        return $this$append$this.toString();
+    public static final String appendTwoStrings(@NotNull StringBuilder builder, @NotNull String text1, @NotNull String text2) {
+        builder.append(text1);
+        builder.append(text2);
+        return builder.toString();
     }
 
     /**
      * The result is (end - start) * t + base. With base equal to start it gives start at t 0 and
      * end at t 1, for example lerp(270, 90, 0.25, 90) = 135.
      */
-    public static final float lerp(float endValue, float startValue, float interpolatedValue, float interpolated) {
-        return (endValue - startValue) * interpolatedValue + interpolated;
+    public static final float lerp(float end, float start, float t, float base) {
+        return (end - start) * t + base;
     }
 
     @NotNull
-    public static final StringBuilder newBuilder(@NotNull String from) {
-        StringBuilder stringBuilder = new StringBuilder();
-        return stringBuilder.append(from);
+    public static final StringBuilder newBuilder(@NotNull String text) {
+        return new StringBuilder().append(text);
     }
 
     @NotNull
-    public static final String appendIntAndString(@NotNull StringBuilder $this$appendIntAndString, int secondNumber, @NotNull String firstString) {
-        $this$appendIntAndString.append(secondNumber);
-        $this$appendIntAndString.append(firstString);
-        return $this$appendIntAndString.toString();
+    public static final String appendIntAndString(@NotNull StringBuilder builder, int number, @NotNull String suffix) {
+        builder.append(number);
+        builder.append(suffix);
+        return builder.toString();
     }
 
     @NotNull
-    public static final String appendPosition(@NotNull XmlPullParser element, @NotNull StringBuilder $this$appendPosition, @NotNull String lastString) {
-        $this$appendPosition.append(element.getPositionDescription());
-        $this$appendPosition.append(lastString);
-        return $this$appendPosition.toString();
+    public static final String appendPosition(@NotNull XmlPullParser parser, @NotNull StringBuilder builder, @NotNull String suffix) {
+        builder.append(parser.getPositionDescription());
+        builder.append(suffix);
+        return builder.toString();
     }
 
     /**
@@ -73,8 +72,8 @@ public class FragmentExtKt {
     }
 
     @NotNull
-    public static final String concatInt(@NotNull String str, int value) {
-        return str + value;
+    public static final String concatInt(@NotNull String prefix, int value) {
+        return prefix + value;
     }
 
     @NotNull
@@ -104,8 +103,8 @@ public class FragmentExtKt {
      * Each lookup result is checked against null with its own message.
      */
     @NotNull
-    public static final ViewModelStore getViewModelStore(@NotNull Fragment $this$viewModelStore, @NotNull String messageActivity, @NotNull String messageViewModelStore) {
-        ComponentActivity activity = $this$viewModelStore.requireActivity();
+    public static final ViewModelStore getViewModelStore(@NotNull Fragment fragment, @NotNull String messageActivity, @NotNull String messageViewModelStore) {
+        ComponentActivity activity = fragment.requireActivity();
         Intrinsics.checkNotNullExpressionValue(activity, messageActivity);
         ViewModelStore store = activity.getViewModelStore();
         Intrinsics.checkNotNullExpressionValue(store, messageViewModelStore);
@@ -113,23 +112,23 @@ public class FragmentExtKt {
     }
 
     @NotNull
-    public static final String concatTwoInts(@NotNull String s, int to, @NotNull String more, int last) {
-        return s + to + more + last;
+    public static final String concatTwoInts(@NotNull String prefix, int first, @NotNull String middle, int second) {
+        return prefix + first + middle + second;
     }
 
     @NotNull
-    public static final String concatIntBetween(@NotNull String str, int value, @NotNull String text) {
-        return str + value + text;
+    public static final String concatIntBetween(@NotNull String prefix, int value, @NotNull String suffix) {
+        return prefix + value + suffix;
     }
 
     @NotNull
-    public static final String concatFragment(@NotNull String str, @NotNull Fragment fragment, @NotNull String after) {
+    public static final String concatFragment(@NotNull String prefix, @NotNull Fragment fragment, @NotNull String suffix) {
         // The fragment is included through its toString.
-        return str + fragment + after;
+        return prefix + fragment + suffix;
     }
 
     @NotNull
-    public static final String concatObject(@NotNull String str, @NotNull Object obj) {
-        return str + obj;
+    public static final String concatObject(@NotNull String prefix, @NotNull Object value) {
+        return prefix + value;
     }
 }

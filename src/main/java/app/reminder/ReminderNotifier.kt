@@ -38,13 +38,13 @@ class ReminderNotifier(
             val name = context.getString(R.string.daily_reminder_channel_name)
             val descriptionText = context.getString(R.string.daily_reminder_channel_description)
             val importance = NotificationManager.IMPORTANCE_LOW
-            val mChannel = NotificationChannel(CHANNEL_ID_REMINDER, name, importance)
-            mChannel.description = descriptionText
+            val channel = NotificationChannel(CHANNEL_ID_REMINDER, name, importance)
+            channel.description = descriptionText
             // Register the channel with the system; you can't change the importance
             // or other notification behaviors after this
             val notificationManager =
                 context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
-            notificationManager.createNotificationChannel(mChannel)
+            notificationManager.createNotificationChannel(channel)
         }
     }
 

@@ -4,7 +4,6 @@ import android.content.Context;
 
 import androidx.work.ExistingWorkPolicy;
 import androidx.work.OneTimeWorkRequest;
-import androidx.work.WorkRequest;
 import androidx.work.WorkManager;
 
 import com.renvinor.three.dailyreminder.DailyReminderWorker;
@@ -32,13 +31,12 @@ public final class ReminderScheduler {
         ExistingWorkPolicy existingWorkPolicy = ExistingWorkPolicy.REPLACE;
         Date date = new Date();
         // Delay until the end of the current day, or none when run immediately.
-        long currentTimeMillis = immediateDebug ? 0L
+        long delayMillis = immediateDebug ? 0L
                 : DateExtKt.endOfDay(date).getTime() - date.getTime();
         // Worked example: a call at 22:00 gives a delay of about 2 hours, roughly 7,200,000 ms.
-        WorkRequest _work = new OneTimeWorkRequest.Builder(DailyReminderWorker.class).setInitialDelay(currentTimeMillis, TimeUnit.MILLISECONDS
+        OneTimeWorkRequest work = new OneTimeWorkRequest.Builder(DailyReminderWorker.class).setInitialDelay(delayMillis, TimeUnit.MILLISECONDS
         ).build();
-        Intrinsics.checkNotNullExpressionValue(_work, "OneTimeWorkRequestBuilde…NDS)\n            .build()");
-        OneTimeWorkRequest work = (OneTimeWorkRequest) _work;
+        Intrinsics.checkNotNullExpressionValue(work, "OneTimeWorkRequestBuilde…NDS)\n            .build()");
         Objects.requireNonNull(workManager);
         List workRequests = Collections.singletonList(work);
         workManager.enqueueUniqueWork("DailyReminderWork", existingWorkPolicy, workRequests);

@@ -1,7 +1,6 @@
 package app.res;
 
-import androidx.annotation.ColorRes;
-import androidx.annotation.IdRes;
+import androidx.annotation.AttrRes;
 
 import app.R;
 
@@ -9,14 +8,14 @@ import app.R;
  * Fixed resource id tables; each array keeps the order its entries are listed in.
  */
 public final class ResourceIds {
-    public static final @IdRes int[] tabIconIds = new int[] {
+    public static final @AttrRes int[] circleFillAttrs = new int[] {
             R.attr.circleFillBorderColor, R.attr.circleFillCircleColor, R.attr.circleFillProgressAnimation, R.attr.circleFillColor
     };
 
     /**
-     * Eight colors, so valid positions are 0 to 7.
+     * Eight attributes, so valid positions are 0 to 7.
      */
-    public static final @ColorRes int[] chartColorIds = new int[] {
+    public static final @AttrRes int[] goalsCircleAttrs = new int[] {
             R.attr.goalsCircleAddColor,
             R.attr.goalsCircleBackgroundColor,
             R.attr.goalsCircleProgressColor,

@@ -28,7 +28,7 @@ public final class ProdayStatDaoImpl implements ProdayStatDao {
 
   public final StatConverters converters;
 
-  public final RoomDatabase __db;
+  public final RoomDatabase database;
 
   public final EntityInsertionAdapter<ProdayStat> insertionAdapter;
 
@@ -36,10 +36,10 @@ public final class ProdayStatDaoImpl implements ProdayStatDao {
 
   public final SharedSQLiteStatement setStatStatement;
 
-  public ProdayStatDaoImpl(RoomDatabase __db) {
-    this.__db = __db;
+  public ProdayStatDaoImpl(RoomDatabase database) {
+    this.database = database;
     this.converters = new StatConverters();
-    this.insertionAdapter = new EntityInsertionAdapter<ProdayStat>(__db) {
+    this.insertionAdapter = new EntityInsertionAdapter<ProdayStat>(database) {
       @Override
       public String createQuery() {
         // OR ABORT: a duplicate stat throws and rolls back the whole insertStats batch.
@@ -47,25 +47,23 @@ public final class ProdayStatDaoImpl implements ProdayStatDao {
       }
 
       @Override
-      public void bind(SupportSQLiteStatement stmt, ProdayStat value) {
-        final int _tmp = converters.toOrdinal(value.stat);
-        stmt.bindLong(1, _tmp);
-        stmt.bindLong(2, value.value);
+      public void bind(SupportSQLiteStatement stmt, ProdayStat stat) {
+        final int statOrdinal = converters.toOrdinal(stat.stat);
+        stmt.bindLong(1, statOrdinal);
+        stmt.bindLong(2, stat.value);
       }
     };
-    this.incrementStatStatement = new SharedSQLiteStatement(__db) {
+    this.incrementStatStatement = new SharedSQLiteStatement(database) {
       @Override
       public String createQuery() {
         // Updating a missing stat row changes nothing and raises no error.
-        final String _query = "UPDATE stats SET value = value + ? where stat = ?";
-        return _query;
+        return "UPDATE stats SET value = value + ? where stat = ?";
       }
     };
-    this.setStatStatement = new SharedSQLiteStatement(__db) {
+    this.setStatStatement = new SharedSQLiteStatement(database) {
       @Override
       public String createQuery() {
-        final String _query = "UPDATE stats SET value = ? where stat = ?";
-        return _query;
+        return "UPDATE stats SET value = ? where stat = ?";
       }
     };
     // Allocated but never read
@@ -74,157 +72,157 @@ public final class ProdayStatDaoImpl implements ProdayStatDao {
 
   @Override
   public Object insertStats(final ProdayStat[] stats,
-      final Continuation<? super Unit> p1) {
+      final Continuation<? super Unit> continuation) {
     // Runs the insert in a transaction, so either every stat in the array is stored or none is.
-    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
+    return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
-        __db.beginTransaction();
+        database.beginTransaction();
         try {
           insertionAdapter.insert(stats);
-          __db.setTransactionSuccessful();
+          database.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {
-          __db.endTransaction();
+          database.endTransaction();
         }
       }
-    }, p1);
+    }, continuation);
   }
 
   @Override
   public void incrementStats(final Map<AchievementStat, Integer> values) {
     // One outer transaction, so every increment applies or none does. The inner transactions in
     // incrementStat join it. An empty map commits nothing.
-    __db.beginTransaction();
+    database.beginTransaction();
     try {
       for (Map.Entry<AchievementStat, Integer> entry : values.entrySet()) {
         // A null map value throws on intValue and rolls back all earlier increments.
         incrementStat(entry.getKey(), entry.getValue().intValue());
       }
-      __db.setTransactionSuccessful();
+      database.setTransactionSuccessful();
     } finally {
-      __db.endTransaction();
+      database.endTransaction();
     }
   }
 
   @Override
   public void setStats(final Map<AchievementStat, Integer> values) {
     // One outer transaction around all the sets. A null map value throws and rolls back the batch.
-    __db.beginTransaction();
+    database.beginTransaction();
     try {
       for (Map.Entry<AchievementStat, Integer> entry : values.entrySet()) {
         setStat(entry.getKey(), entry.getValue().intValue());
       }
-      __db.setTransactionSuccessful();
+      database.setTransactionSuccessful();
     } finally {
-      __db.endTransaction();
+      database.endTransaction();
     }
   }
 
   public void incrementStat(final AchievementStat stat, final int value) {
     // Blocking call. It must not run inside a suspending Room transaction.
-    __db.assertNotSuspendingTransaction();
+    database.assertNotSuspendingTransaction();
     // The shared statement is reused across calls. It is returned in finally, even when execution
     // throws.
-    final SupportSQLiteStatement _stmt = incrementStatStatement.acquire();
-    int _argIndex = 1;
-    _stmt.bindLong(_argIndex, value);
-    _argIndex = 2;
-    final int _tmp = converters.toOrdinal(stat);
-    _stmt.bindLong(_argIndex, _tmp);
+    final SupportSQLiteStatement statement = incrementStatStatement.acquire();
+    int argIndex = 1;
+    statement.bindLong(argIndex, value);
+    argIndex = 2;
+    final int statOrdinal = converters.toOrdinal(stat);
+    statement.bindLong(argIndex, statOrdinal);
     // On its own this is a single-row transaction. Inside incrementStats it nests into the outer
     // one.
-    __db.beginTransaction();
+    database.beginTransaction();
     try {
-      _stmt.executeUpdateDelete();
-      __db.setTransactionSuccessful();
+      statement.executeUpdateDelete();
+      database.setTransactionSuccessful();
     } finally {
-      __db.endTransaction();
-      incrementStatStatement.release(_stmt);
+      database.endTransaction();
+      incrementStatStatement.release(statement);
     }
   }
 
   public void setStat(final AchievementStat stat, final int value) {
-    __db.assertNotSuspendingTransaction();
+    database.assertNotSuspendingTransaction();
     // Shared statement. It is released in finally, so a failed update still returns it.
-    final SupportSQLiteStatement _stmt = setStatStatement.acquire();
-    int _argIndex = 1;
-    _stmt.bindLong(_argIndex, value);
-    _argIndex = 2;
-    final int _tmp = converters.toOrdinal(stat);
-    _stmt.bindLong(_argIndex, _tmp);
+    final SupportSQLiteStatement statement = setStatStatement.acquire();
+    int argIndex = 1;
+    statement.bindLong(argIndex, value);
+    argIndex = 2;
+    final int statOrdinal = converters.toOrdinal(stat);
+    statement.bindLong(argIndex, statOrdinal);
     // When called from setStats, this nests into the outer transaction.
-    __db.beginTransaction();
+    database.beginTransaction();
     try {
-      _stmt.executeUpdateDelete();
-      __db.setTransactionSuccessful();
+      statement.executeUpdateDelete();
+      database.setTransactionSuccessful();
     } finally {
-      __db.endTransaction();
-      setStatStatement.release(_stmt);
+      database.endTransaction();
+      setStatStatement.release(statement);
     }
   }
 
   @Override
   public ProdayStat getStat(final AchievementStat stat) {
-    final String _sql = "Select * from stats where stat = ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
-    int _argIndex = 1;
-    final int _tmp = converters.toOrdinal(stat);
-    _statement.bindLong(_argIndex, _tmp);
-    __db.assertNotSuspendingTransaction();
+    final String sql = "Select * from stats where stat = ?";
+    final RoomSQLiteQuery query = RoomSQLiteQuery.acquire(sql, 1);
+    int argIndex = 1;
+    final int statOrdinal = converters.toOrdinal(stat);
+    query.bindLong(argIndex, statOrdinal);
+    database.assertNotSuspendingTransaction();
     // The cursor and query are closed and released in finally, including when a column is missing
     // or the ordinal is out of range.
-    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+    final Cursor cursor = DBUtil.query(database, query, false, null);
     try {
-      final int _cursorIndexOfStat = CursorUtil.getColumnIndexOrThrow(_cursor, "stat");
-      final int _cursorIndexOfValue = CursorUtil.getColumnIndexOrThrow(_cursor, "value");
-      final ProdayStat _result;
+      final int statIndex = CursorUtil.getColumnIndexOrThrow(cursor, "stat");
+      final int valueIndex = CursorUtil.getColumnIndexOrThrow(cursor, "value");
+      final ProdayStat result;
       // stat is the primary key, so at most one row is read.
-      if(_cursor.moveToFirst()) {
-        final AchievementStat _tmpStat;
-        final int _tmp_1;
-        _tmp_1 = _cursor.getInt(_cursorIndexOfStat);
-        _tmpStat = converters.fromOrdinal(_tmp_1);
-        final int _tmpValue;
-        _tmpValue = _cursor.getInt(_cursorIndexOfValue);
-        _result = new ProdayStat(_tmpStat,_tmpValue);
+      if(cursor.moveToFirst()) {
+        final AchievementStat storedStat;
+        final int ordinal;
+        ordinal = cursor.getInt(statIndex);
+        storedStat = converters.fromOrdinal(ordinal);
+        final int storedValue;
+        storedValue = cursor.getInt(valueIndex);
+        result = new ProdayStat(storedStat,storedValue);
       } else {
-        _result = null;
+        result = null;
       }
-      return _result;
+      return result;
     } finally {
-      _cursor.close();
-      _statement.release();
+      cursor.close();
+      query.release();
     }
   }
 
   @Override
   public List<ProdayStat> getAllStats() {
-    final String _sql = "Select * from stats";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+    final String sql = "Select * from stats";
+    final RoomSQLiteQuery query = RoomSQLiteQuery.acquire(sql, 0);
+    database.assertNotSuspendingTransaction();
+    final Cursor cursor = DBUtil.query(database, query, false, null);
     try {
-      final int _cursorIndexOfStat = CursorUtil.getColumnIndexOrThrow(_cursor, "stat");
-      final int _cursorIndexOfValue = CursorUtil.getColumnIndexOrThrow(_cursor, "value");
+      final int statIndex = CursorUtil.getColumnIndexOrThrow(cursor, "stat");
+      final int valueIndex = CursorUtil.getColumnIndexOrThrow(cursor, "value");
       // Sized from the row count to avoid growth while reading.
-      final List<ProdayStat> _result = new ArrayList<ProdayStat>(_cursor.getCount());
+      final List<ProdayStat> result = new ArrayList<ProdayStat>(cursor.getCount());
       // A stored ordinal outside AchievementStat throws during conversion.
-      while(_cursor.moveToNext()) {
-        final ProdayStat _item;
-        final AchievementStat _tmpStat;
-        final int _tmp;
-        _tmp = _cursor.getInt(_cursorIndexOfStat);
-        _tmpStat = converters.fromOrdinal(_tmp);
-        final int _tmpValue;
-        _tmpValue = _cursor.getInt(_cursorIndexOfValue);
-        _item = new ProdayStat(_tmpStat,_tmpValue);
-        _result.add(_item);
+      while(cursor.moveToNext()) {
+        final ProdayStat item;
+        final AchievementStat storedStat;
+        final int statOrdinal;
+        statOrdinal = cursor.getInt(statIndex);
+        storedStat = converters.fromOrdinal(statOrdinal);
+        final int storedValue;
+        storedValue = cursor.getInt(valueIndex);
+        item = new ProdayStat(storedStat,storedValue);
+        result.add(item);
       }
-      return _result;
+      return result;
     } finally {
-      _cursor.close();
-      _statement.release();
+      cursor.close();
+      query.release();
     }
   }
 }

@@ -24,7 +24,7 @@ internal class ProdayStatsUpdater(
     private val endDate: Date,
     private val onComplete: (List<AchievementStat>) -> Unit,
     private val statsByType: HashMap<AchievementStat, Int>,
-    private val valueBox: Ref.ObjectRef<Map<AchievementStat, Int>>,
+    private val increments: Ref.ObjectRef<Map<AchievementStat, Int>>,
     private val dirtyValues: HashMap<AchievementStat, Int>,
 ) : FlowCollector<ProdayStatsOptions> {
     override suspend fun emit(value: ProdayStatsOptions) {
@@ -210,7 +210,7 @@ internal class ProdayStatsUpdater(
 
         // Zero counters are dropped, so the increment and the changed list only cover counters
         // that moved.
-        valueBox.element = statsByType.filter { it.value != 0 }
+        increments.element = statsByType.filter { it.value != 0 }
 
         // Streaks and peaks are absolute values. Each is written only when it differs from the
         // snapshot read before any write. A missing or duplicated stored entry reads as -99, so
@@ -231,20 +231,20 @@ internal class ProdayStatsUpdater(
         prodayStatRepository.context.prodayStatsDataStore.edit(UpdateComboLastDetectAction(endDate, null) as suspend (MutablePreferences) -> Unit)
 
         // Counters are added to the stored values, while streaks and peaks replace them.
-        prodayStatRepository.statDao.incrementStats(valueBox.element)
+        prodayStatRepository.statDao.incrementStats(increments.element)
         prodayStatRepository.statDao.setStats(dirtyValues)
 
         val changedStats = mutableListOf<AchievementStat>()
         changedStats.addAll(dirtyValues.keys)
-        changedStats.addAll(valueBox.element.keys)
+        changedStats.addAll(increments.element.keys)
 
         onComplete(changedStats)
     }
 
     // Stored value of the single stat of this type, or -99 when absent or ambiguous
     private fun List<ProdayStat>.getCurrent(type: AchievementStat): Int {
-        val filter = this.filter { it.stat == type }
-        return if (filter.size == 1) filter[0].value else -99
+        val matches = this.filter { it.stat == type }
+        return if (matches.size == 1) matches[0].value else -99
     }
 }
 

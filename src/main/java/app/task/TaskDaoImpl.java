@@ -58,7 +58,7 @@ public final class TaskDaoImpl implements TaskDao {
                 }
                 // Category is bound unchecked, so the converter receives whatever the field holds.
                 stmt.bindLong(4, __converters.enumToOrdinal(value.category));
-                stmt.bindLong(5, (long) (value.system ? 1 : 0));
+                stmt.bindLong(5, value.system ? 1 : 0);
             }
 
             @Override
@@ -95,7 +95,7 @@ public final class TaskDaoImpl implements TaskDao {
                     stmt.bindString(3, value.iconName);
                 }
                 stmt.bindLong(4, __converters.enumToOrdinal(value.category));
-                stmt.bindLong(5, (long) (value.system ? 1 : 0));
+                stmt.bindLong(5, value.system ? 1 : 0);
                 stmt.bindLong(6, value.uid);
             }
 

@@ -80,8 +80,8 @@ public enum TaskIcon {
         /**
          * Null or unknown names return NONE, never null.
          */
-        public final TaskIcon fromKey(String name) {
-            TaskIcon icon = TaskIcon.byKey.get(name);
+        public final TaskIcon fromKey(String key) {
+            TaskIcon icon = TaskIcon.byKey.get(key);
             return icon == null ? TaskIcon.NONE : icon;
         }
     }

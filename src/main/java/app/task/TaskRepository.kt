@@ -3,7 +3,7 @@ package app.task
 class TaskRepository(val taskDao: TaskDao) {
 
     val tasks = taskDao.observeTasks()
-    val allTasks = taskDao.observeUserTasks()
+    val userTasks = taskDao.observeUserTasks()
 
     suspend fun insert(task: Task): Task {
         // A positive uid means the row already exists and is updated; otherwise the generated row

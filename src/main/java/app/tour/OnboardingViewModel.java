@@ -31,8 +31,7 @@ final public class OnboardingViewModel extends ViewModel {
             Intrinsics.checkNotNullParameter(modelClass, "modelClass");
             // Accepts OnboardingViewModel or any supertype of it; any other class throws.
             if (modelClass.isAssignableFrom(OnboardingViewModel.class)) {
-                OptionsRepository optionsRepository = this.application.getOptionsRepository();
-                return (T) new OnboardingViewModel(optionsRepository);
+                return (T) new OnboardingViewModel(this.application.getOptionsRepository());
             }
             throw new IllegalArgumentException("Unknown ViewModel class");
         }
@@ -50,12 +49,12 @@ final public class OnboardingViewModel extends ViewModel {
      * repeated calls with the same position leave it untouched.
      */
     final public void setPageIndex(int position) {
-        Integer num = this.pageIndex.getValue();
-        if (num == null) {
-            num = Integer.valueOf(0);
+        Integer currentIndex = this.pageIndex.getValue();
+        if (currentIndex == null) {
+            currentIndex = Integer.valueOf(0);
         }
-        Intrinsics.checkNotNullExpressionValue(num, "pageIndex.value ?: 0");
-        if (num.intValue() != position) {
+        Intrinsics.checkNotNullExpressionValue(currentIndex, "pageIndex.value ?: 0");
+        if (currentIndex.intValue() != position) {
 
             this.pageIndex.setValue(Integer.valueOf(position));
         }

@@ -24,11 +24,11 @@ final public class TourPage {
     public boolean equals(Object other) {
         if (this != other) {
             if (other instanceof TourPage) {
-                TourPage other2 = (TourPage) other;
+                TourPage that = (TourPage) other;
 
-                if (this.title == other2.title) {
-                    if (this.description == other2.description) {
-                        if (this.imageID == other2.imageID) {
+                if (this.title == that.title) {
+                    if (this.description == that.description) {
+                        if (this.imageID == that.imageID) {
                             return true;
                         }
                     }
@@ -43,9 +43,8 @@ final public class TourPage {
      * Multiplies by 31 over title, description and imageID, the same fields that equals compares.
      */
     public int hashCode() {
-        int num = this.title * 31;
-        int descriptionId = this.description;
-        return ((num + descriptionId) * 31) + this.imageID;
+        int titleHash = this.title * 31;
+        return ((titleHash + description) * 31) + this.imageID;
     }
 
     public String toString() {

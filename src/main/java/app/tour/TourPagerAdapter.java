@@ -19,10 +19,10 @@ import java.util.List;
 final public class TourPagerAdapter extends FragmentStateAdapter {
     final public List<TourPage> pages;
 
-    public TourPagerAdapter(FragmentManager fragment, Lifecycle lifeCycle, List<TourPage> pages) {
-        super(fragment, lifeCycle);
-        Intrinsics.checkNotNullParameter(fragment, "fragment");
-        Intrinsics.checkNotNullParameter(lifeCycle, "lifeCycle");
+    public TourPagerAdapter(FragmentManager fragmentManager, Lifecycle lifecycle, List<TourPage> pages) {
+        super(fragmentManager, lifecycle);
+        Intrinsics.checkNotNullParameter(fragmentManager, "fragment");
+        Intrinsics.checkNotNullParameter(lifecycle, "lifeCycle");
         Intrinsics.checkNotNullParameter(pages, "pages");
 
         this.pages = pages;
@@ -46,8 +46,7 @@ final public class TourPagerAdapter extends FragmentStateAdapter {
         bundle.putInt("titleID", TourPages.pages.get(position).title);
         bundle.putInt("descriptionID", TourPages.pages.get(position).description);
         bundle.putInt("imageID", TourPages.pages.get(position).imageID);
-        Fragment target = fragment;
-        target.setArguments(bundle);
+        fragment.setArguments(bundle);
 
 
         return fragment;

@@ -7,8 +7,8 @@ import app.options.getDataStore
 
 suspend fun finishTour(viewModel: OnboardingViewModel)  {
     val action = UpdateFirstTimeAction(false, null)
-    val mDataStore = viewModel.optionsRepository.appContext.getDataStore()
-    mDataStore.edit(action as suspend (MutablePreferences) -> Unit);
+    val dataStore = viewModel.optionsRepository.appContext.getDataStore()
+    dataStore.edit(action as suspend (MutablePreferences) -> Unit)
     // The finished flag is set only after edit returns, so firstTime is already stored as false.
     viewModel.isFinished.value = true
 }

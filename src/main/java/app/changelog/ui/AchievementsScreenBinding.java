@@ -14,9 +14,9 @@ import com.renvinor.proday.R;
  */
 public final class AchievementsScreenBinding {
     public final ImageButton closeButton;
-    public final TextView titleText;
-    public final TextView countText;
-    public final TextView emptyText;
+    public final TextView dateCompletedText;
+    public final TextView descriptionText;
+    public final TextView achievementTitleText;
     public final ConstraintLayout root;
     public final AchievementItemBinding itemBinding;
 
@@ -29,19 +29,19 @@ public final class AchievementsScreenBinding {
         ImageButton closeButton = rootView.findViewById(id);
         if (closeButton != null) {
             id = R.id.txt_achievement_detail_date_complete;
-            TextView titleText = rootView.findViewById(id);
-            if (titleText != null) {
+            TextView dateCompletedText = rootView.findViewById(id);
+            if (dateCompletedText != null) {
                 id = R.id.txt_achievement_detail_description;
-                TextView countText = rootView.findViewById(id);
-                if (countText != null) {
+                TextView descriptionText = rootView.findViewById(id);
+                if (descriptionText != null) {
                     id = R.id.txt_achievement_detail_title;
-                    TextView emptyText = rootView.findViewById(id);
-                    if (emptyText != null) {
+                    TextView achievementTitleText = rootView.findViewById(id);
+                    if (achievementTitleText != null) {
                         id = R.id.view_achievement;
                         View itemView = rootView.findViewById(id);
                         if (itemView != null) {
                             return new AchievementsScreenBinding((ConstraintLayout) rootView, closeButton,
-                                    titleText, countText, emptyText, AchievementItemBinding.bind(itemView));
+                                    dateCompletedText, descriptionText, achievementTitleText, AchievementItemBinding.bind(itemView));
                         }
                     }
                 }
@@ -51,13 +51,13 @@ public final class AchievementsScreenBinding {
                 rootView.getResources().getResourceName(id)));
     }
 
-    public AchievementsScreenBinding(ConstraintLayout root, ImageButton closeButton, TextView titleText,
-            TextView countText, TextView emptyText, AchievementItemBinding itemBinding) {
+    public AchievementsScreenBinding(ConstraintLayout root, ImageButton closeButton, TextView dateCompletedText,
+            TextView descriptionText, TextView achievementTitleText, AchievementItemBinding itemBinding) {
         this.root = root;
         this.closeButton = closeButton;
-        this.titleText = titleText;
-        this.countText = countText;
-        this.emptyText = emptyText;
+        this.dateCompletedText = dateCompletedText;
+        this.descriptionText = descriptionText;
+        this.achievementTitleText = achievementTitleText;
         this.itemBinding = itemBinding;
     }
 }

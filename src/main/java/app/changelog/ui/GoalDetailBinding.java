@@ -12,20 +12,20 @@ import com.github.aachartmodel.aainfographics.aachartcreator.AAChartView;
 import com.google.android.material.tabs.TabLayout;
 
 /**
- * Holds the chart, header, tabs and ranking view of one detail layout. Fields are final and set
+ * Holds the chart, buttons, tabs and ranking view of one detail layout. Fields are final and set
  * once by the constructor.
  */
 public final class GoalDetailBinding {
     public final AAChartView chartView;
-    public final ConstraintLayout headerLayout;
-    public final ConstraintLayout bodyLayout;
+    public final ConstraintLayout chartLayout;
+    public final ConstraintLayout noDataLayout;
     public final ImageButton backButton;
-    public final ImageButton editButton;
-    public final ImageButton deleteButton;
+    public final ImageButton nextButton;
+    public final ImageButton previousButton;
     public final TabLayout tabLayout;
-    public final TextView titleText;
-    public final TextView valueText;
-    public final LinearLayout tabContainer;
+    public final TextView currentPeriodText;
+    public final TextView daysCompletedText;
+    public final LinearLayout rankingsContent;
     public final ConstraintLayout root;
     public final CategoryRankingView rankingView;
 
@@ -33,24 +33,24 @@ public final class GoalDetailBinding {
      * Six ConstraintLayout, six TextView and three ImageButton parameters share types. Arguments
      * must follow this exact order, because a swap compiles silently and binds the wrong view.
      */
-    public GoalDetailBinding(ConstraintLayout root, ImageButton backButton, ImageButton editButton,
-            ImageButton deleteButton, AAChartView chartView, ConstraintLayout chartLayout,
-            ConstraintLayout contentLayout, ImageView iconView, ConstraintLayout headerLayout,
-            ConstraintLayout bodyLayout, ConstraintLayout rankingLayout, ConstraintLayout summaryLayout,
-            LinearLayout tabContainer, TextView chartTitleText, TabLayout tabLayout, TextView rankingTitleText,
-            TextView summaryTitleText, TextView periodText, TextView titleText, TextView valueText,
+    public GoalDetailBinding(ConstraintLayout root, ImageButton backButton, ImageButton nextButton,
+            ImageButton previousButton, AAChartView chartView, ConstraintLayout daysCompletedLayout,
+            ConstraintLayout categoriesLayout, ImageView noDataImage, ConstraintLayout chartLayout,
+            ConstraintLayout noDataLayout, ConstraintLayout periodLayout, ConstraintLayout rankingsLayout,
+            LinearLayout rankingsContent, TextView daysCompletedLabel, TabLayout tabLayout, TextView noDataText,
+            TextView categoriesTitleText, TextView tasksTitleText, TextView currentPeriodText, TextView daysCompletedText,
             CategoryRankingView rankingView) {
         this.root = root;
         this.backButton = backButton;
-        this.editButton = editButton;
-        this.deleteButton = deleteButton;
+        this.nextButton = nextButton;
+        this.previousButton = previousButton;
         this.chartView = chartView;
-        this.headerLayout = headerLayout;
-        this.bodyLayout = bodyLayout;
-        this.tabContainer = tabContainer;
+        this.chartLayout = chartLayout;
+        this.noDataLayout = noDataLayout;
+        this.rankingsContent = rankingsContent;
         this.tabLayout = tabLayout;
-        this.titleText = titleText;
-        this.valueText = valueText;
+        this.currentPeriodText = currentPeriodText;
+        this.daysCompletedText = daysCompletedText;
         this.rankingView = rankingView;
     }
 }

@@ -15,7 +15,7 @@ import com.renvinor.proday.R;
  */
 public final class HeaderListBinding {
     public final ConstraintLayout headerLayout;
-    public final ImageView iconView;
+    public final ImageView editButton;
     public final RecyclerView itemList;
     public final ConstraintLayout root;
 
@@ -37,10 +37,10 @@ public final class HeaderListBinding {
                 rootView.findViewById(R.id.recycler_tasks), rootView.findViewById(R.id.txt_new_task));
     }
 
-    public HeaderListBinding(ConstraintLayout root, ImageView iconView, ConstraintLayout headerLayout,
-            ConstraintLayout contentLayout, ImageView logoView, RecyclerView itemList, TextView titleText) {
+    public HeaderListBinding(ConstraintLayout root, ImageView editButton, ConstraintLayout headerLayout,
+            ConstraintLayout contentLayout, ImageView logoView, RecyclerView itemList, TextView newTaskText) {
         this.root = root;
-        this.iconView = iconView;
+        this.editButton = editButton;
         this.headerLayout = headerLayout;
         this.itemList = itemList;
     }

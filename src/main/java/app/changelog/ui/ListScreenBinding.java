@@ -13,15 +13,15 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.renvinor.proday.R;
 
 /**
- * Holds the list, add button and empty-state text of one screen. Fields are final and set once.
+ * Holds the list, delete button and no-data layout of one screen. Fields are final and set once.
  */
 public final class ListScreenBinding {
-    public final FloatingActionButton addButton;
-    public final ConstraintLayout contentLayout;
+    public final FloatingActionButton deleteButton;
+    public final ConstraintLayout noDataLayout;
     public final ImageButton backButton;
     public final ConstraintLayout root;
     public final RecyclerView recyclerView;
-    public final TextView emptyText;
+    public final TextView editButton;
 
     /**
      * Inflates the custom task list and looks up its views in constructor order. The first one
@@ -47,15 +47,15 @@ public final class ListScreenBinding {
      * Several TextView and ConstraintLayout parameters share types. Keep the argument order when
      * calling.
      */
-    public ListScreenBinding(ConstraintLayout root, ImageButton backButton, FloatingActionButton addButton,
-            TextView emptyText, ConstraintLayout headerLayout, ImageView iconView,
-            ConstraintLayout contentLayout, TextView titleText, RecyclerView recyclerView,
+    public ListScreenBinding(ConstraintLayout root, ImageButton backButton, FloatingActionButton deleteButton,
+            TextView editButton, ConstraintLayout headerLayout, ImageView iconView,
+            ConstraintLayout noDataLayout, TextView noDataLabel, RecyclerView recyclerView,
             TextView subtitleText, TextView hintText) {
         this.root = root;
         this.backButton = backButton;
-        this.addButton = addButton;
-        this.emptyText = emptyText;
-        this.contentLayout = contentLayout;
+        this.deleteButton = deleteButton;
+        this.editButton = editButton;
+        this.noDataLayout = noDataLayout;
         this.recyclerView = recyclerView;
     }
 }

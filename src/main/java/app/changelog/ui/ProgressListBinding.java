@@ -18,12 +18,12 @@ import com.renvinor.proday.R;
  */
 public final class ProgressListBinding {
     public final ImageButton backButton;
-    public final ImageButton nextButton;
-    public final ImageView icon;
+    public final ImageButton filterButton;
+    public final ImageView placeholderImage;
     public final RecyclerView recyclerView;
     public final ConstraintLayout root;
-    public final TextView subtitleText;
-    public final TextView titleText;
+    public final TextView totalText;
+    public final TextView completedText;
     public final LinearProgressIndicator progressBar;
 
     /**
@@ -50,16 +50,16 @@ public final class ProgressListBinding {
      * Several TextView and ConstraintLayout parameters share a type. A swapped argument compiles
      * but binds the wrong view.
      */
-    public ProgressListBinding(ConstraintLayout root, ImageButton backButton, ImageButton nextButton,
-            ConstraintLayout headerLayout, ImageView icon, LinearProgressIndicator progressBar,
-            RecyclerView recyclerView, TextView labelText, TextView subtitleText, TextView titleText) {
+    public ProgressListBinding(ConstraintLayout root, ImageButton backButton, ImageButton filterButton,
+            ConstraintLayout headerLayout, ImageView placeholderImage, LinearProgressIndicator progressBar,
+            RecyclerView recyclerView, TextView labelText, TextView totalText, TextView completedText) {
         this.root = root;
         this.backButton = backButton;
-        this.nextButton = nextButton;
-        this.icon = icon;
+        this.filterButton = filterButton;
+        this.placeholderImage = placeholderImage;
         this.progressBar = progressBar;
         this.recyclerView = recyclerView;
-        this.subtitleText = subtitleText;
-        this.titleText = titleText;
+        this.totalText = totalText;
+        this.completedText = completedText;
     }
 }

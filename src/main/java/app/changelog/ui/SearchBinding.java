@@ -12,10 +12,10 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.renvinor.proday.R;
 
 /**
- * Holds the input field, results list, tabs and save button of one layout, all from one root.
+ * Holds the input field, icons list, tabs and save button of one layout, all from one root.
  */
 public final class SearchBinding {
-    public final RecyclerView resultList;
+    public final RecyclerView iconList;
     public final ConstraintLayout root;
     public final Button saveButton;
     public final TabLayout tabLayout;
@@ -39,11 +39,11 @@ public final class SearchBinding {
                 rootView.findViewById(R.id.txt_task_name));
     }
 
-    public SearchBinding(ConstraintLayout root, Button saveButton, RecyclerView resultList,
+    public SearchBinding(ConstraintLayout root, Button saveButton, RecyclerView iconList,
             TabLayout tabLayout, TextInputLayout inputLayout) {
         this.root = root;
         this.saveButton = saveButton;
-        this.resultList = resultList;
+        this.iconList = iconList;
         this.tabLayout = tabLayout;
         this.inputLayout = inputLayout;
     }

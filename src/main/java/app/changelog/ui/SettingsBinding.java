@@ -11,30 +11,30 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.renvinor.proday.R;
 
 /**
- * Holds the close button, texts, container and switch of one layout. All views come from one root.
+ * Holds the changelog button, texts, row and switch of one layout. All views come from one root.
  */
 public final class SettingsBinding {
-    public final ConstraintLayout container;
-    public final ImageButton closeButton;
+    public final ConstraintLayout appearanceLayout;
+    public final ImageButton changelogButton;
     public final ConstraintLayout root;
-    public final TextView summaryText;
-    public final SwitchCompat toggleSwitch;
-    public final TextView titleText;
+    public final TextView versionText;
+    public final SwitchCompat dailyReminderSwitch;
+    public final TextView appearanceValueText;
 
     /**
      * Five TextView and four ConstraintLayout parameters share types. Keep the argument order,
      * because a swap compiles silently.
      */
-    public SettingsBinding(ConstraintLayout root, TextView headerText, TextView descriptionText,
-            TextView summaryText, TextView captionText, TextView titleText, ImageButton closeButton,
-            ConstraintLayout headerLayout, ImageView iconView, ConstraintLayout container,
-            ConstraintLayout switchLayout, ImageView arrowIcon, SwitchCompat toggleSwitch) {
+    public SettingsBinding(ConstraintLayout root, TextView optionsTitleText, TextView reminderLabel,
+            TextView versionText, TextView appearanceLabel, TextView appearanceValueText, ImageButton changelogButton,
+            ConstraintLayout versionContainer, ImageView appearanceIcon, ConstraintLayout appearanceLayout,
+            ConstraintLayout reminderLayout, ImageView reminderIcon, SwitchCompat dailyReminderSwitch) {
         this.root = root;
-        this.summaryText = summaryText;
-        this.titleText = titleText;
-        this.closeButton = closeButton;
-        this.container = container;
-        this.toggleSwitch = toggleSwitch;
+        this.versionText = versionText;
+        this.appearanceValueText = appearanceValueText;
+        this.changelogButton = changelogButton;
+        this.appearanceLayout = appearanceLayout;
+        this.dailyReminderSwitch = dailyReminderSwitch;
     }
 
     /**

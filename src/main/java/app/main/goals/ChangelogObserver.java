@@ -12,10 +12,10 @@ import androidx.navigation.fragment.NavHostFragment;
 import java.util.List;
 
 public final class ChangelogObserver<T> implements Observer<List<? extends Changelog>> {
-    public final DailyGoalsFragment.ChangelogWatcher fragment;
+    public final DailyGoalsFragment.ChangelogWatcher watcher;
 
-    public ChangelogObserver(DailyGoalsFragment.ChangelogWatcher fragment) {
-        this.fragment = fragment;
+    public ChangelogObserver(DailyGoalsFragment.ChangelogWatcher watcher) {
+        this.watcher = watcher;
     }
 
     /**
@@ -23,10 +23,10 @@ public final class ChangelogObserver<T> implements Observer<List<? extends Chang
      * does nothing.
      */
     @Override
-    public void onChanged(List<? extends Changelog> collection) {
+    public void onChanged(List<? extends Changelog> changelogs) {
         // opens the changelog screen as soon as there is something to show
-        if (!collection.isEmpty()) {
-            UtilsKt.navigateTo(NavHostFragment.findNavController(this.fragment.this$0), R.id.action_mainFragment_to_changelogFragment);
+        if (!changelogs.isEmpty()) {
+            UtilsKt.navigateTo(NavHostFragment.findNavController(this.watcher.goalsFragment), R.id.action_mainFragment_to_changelogFragment);
         }
     }
 }

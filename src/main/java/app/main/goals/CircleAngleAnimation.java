@@ -19,16 +19,14 @@ public final class CircleAngleAnimation extends Animation {
         this.targetAngle = targetAngle;
         // The start angle is read once, at construction. If the circle's angle changes before the
         // animation runs, the first frame jumps back to this captured value.
-        float angle = this.circle.getAngle();
-        this.startAngle = angle;
+        this.startAngle = this.circle.getAngle();
     }
 
     @Override
     public void applyTransformation(float interpolatedTime, @Nullable Transformation t) {
-        float f2 = this.startAngle;
         // Passing the start angle twice gives start + (target - start) * t. For example, start 90,
         // target 270 and t 0.5 give 180.
-        float angle = FragmentExtKt.lerp((float)this.targetAngle, f2, interpolatedTime, f2);
+        float angle = FragmentExtKt.lerp(this.targetAngle, this.startAngle, interpolatedTime, this.startAngle);
         this.circle.setAngle(angle);
         this.circle.requestLayout();
     }

@@ -38,17 +38,17 @@ public final class DashboardViewModel extends ViewModel {
     @NotNull
     public final MutableLiveData<Task> selectedTask;
     @NotNull
-    public final LiveData<List<Task>> tasksRemaining;
+    public final LiveData<List<Task>> tasks;
     @NotNull
-    public final LiveData<List<Task>> allTasks;
+    public final LiveData<List<Task>> userTasks;
     public final MutableLiveData<Date> daySource;
     public final GoalRepository goalRepository;
     @NotNull
     public final LiveData<List<Goal>> dayGoals;
     @NotNull
-    public final LiveData<List<Changelog>> changelogs;
+    public final LiveData<List<Changelog>> unreadChangelogs;
     @NotNull
-    public final LiveData<List<Changelog>> recentChangelogs;
+    public final LiveData<List<Changelog>> allChangelogs;
     @NotNull
     public final LiveData<Integer> achievementCount;
     public final ReminderNotifier dailyReminderManager;
@@ -73,38 +73,25 @@ public final class DashboardViewModel extends ViewModel {
         selectedTask = new MutableLiveData<>();
         this.daySource = new MutableLiveData<>();
 
-        kotlinx.coroutines.flow.Flow<List<Task>> tasksFlow = tasksRepository.getTasks();
-        // Every flow below is wrapped the same way, with the arguments null, 0 and 3.
-        LiveData<List<Task>> liveData = FlowLiveDataConversions.asLiveData(tasksFlow);
-        this.tasksRemaining = liveData;
-        kotlinx.coroutines.flow.Flow<List<Task>> allTasksFlow = tasksRepository.getAllTasks();
-        LiveData<List<Task>> allTasksData = FlowLiveDataConversions.asLiveData(allTasksFlow);
-        this.allTasks = allTasksData;
+        // Every flow below is wrapped the same way, with the default context and timeout.
+        this.tasks = FlowLiveDataConversions.asLiveData(tasksRepository.getTasks());
+        this.userTasks = FlowLiveDataConversions.asLiveData(tasksRepository.getUserTasks());
         // every value posted to daySource reloads the goals of the current date
-        LiveData<List<Goal>> switchMap = Transformations.switchMap(this.daySource, new Function1<Date, LiveData<List<Goal>>>() {
+        this.dayGoals = Transformations.switchMap(this.daySource, new Function1<Date, LiveData<List<Goal>>>() {
             @Override
-            public LiveData<List<Goal>> invoke(Date obj) {
-                GoalRepository goalRepository2 = DashboardViewModel.this.goalRepository;
+            public LiveData<List<Goal>> invoke(Date postedDay) {
                 // The value posted to daySource is ignored. Each switch reads the clock again, so
                 // the goals belong to the moment of the post, not to a posted date.
                 Date today = new Date();
-                return FlowLiveDataConversions.asLiveData(goalRepository2.goalDao.observeGoalsForDay(today));
+                return FlowLiveDataConversions.asLiveData(DashboardViewModel.this.goalRepository.goalDao.observeGoalsForDay(today));
             }
         });
-        this.dayGoals = switchMap;
-        kotlinx.coroutines.flow.Flow<List<Changelog>> unreadFlow = changelogRepository.getUnreadChangelogsFlow();
-        LiveData<List<Changelog>> liveData2 = FlowLiveDataConversions.asLiveData(unreadFlow);
-        this.changelogs = liveData2;
-        kotlinx.coroutines.flow.Flow<List<Changelog>> changelogsFlow = changelogRepository.getChangelogsFlow();
-        LiveData<List<Changelog>> liveData3 = FlowLiveDataConversions.asLiveData(changelogsFlow);
-        this.recentChangelogs = liveData3;
-        kotlinx.coroutines.flow.Flow<Integer> unlockedCountFlow = achievementRepository.achievementDao.observeCompletedCount();
-        LiveData<Integer> countData = FlowLiveDataConversions.asLiveData(unlockedCountFlow);
-        this.achievementCount = countData;
+        this.unreadChangelogs = FlowLiveDataConversions.asLiveData(changelogRepository.getUnreadChangelogsFlow());
+        this.allChangelogs = FlowLiveDataConversions.asLiveData(changelogRepository.getChangelogsFlow());
+        this.achievementCount = FlowLiveDataConversions.asLiveData(achievementRepository.achievementDao.observeCompletedCount());
         // Options are exposed twice, as the raw flow in optionsFlow and as LiveData in options.
-        kotlinx.coroutines.flow.Flow<Options> options2 = optionsRepository.getOptions();
-        this.optionsFlow = options2;
-        this.options = FlowLiveDataConversions.asLiveData(options2);
+        this.optionsFlow = optionsRepository.getOptions();
+        this.options = FlowLiveDataConversions.asLiveData(this.optionsFlow);
 
     }
 
@@ -125,8 +112,7 @@ public final class DashboardViewModel extends ViewModel {
                 ReminderNotifier reminderNotifier = this.app.getReminderNotifier();
                 ChangelogRepository changelogRepository = this.app.changelogRepository.getValue();
                 AchievementRepository achievementRepository = this.app.getAchievementRepository();
-                DashboardViewModel dashboardViewModel = new DashboardViewModel(taskRepository, goalRepository, optionsRepository, reminderNotifier, changelogRepository, achievementRepository);
-                return (T) dashboardViewModel;
+                return (T) new DashboardViewModel(taskRepository, goalRepository, optionsRepository, reminderNotifier, changelogRepository, achievementRepository);
             }
             throw new IllegalArgumentException("Unknown ViewModel class");
         }

@@ -41,6 +41,6 @@ public final class DeleteGoalCoroutine extends SuspendLambda implements Function
 
     @Override
     public final Continuation<Unit> create(Object scope, Continuation<?> completion) {
-        return (Continuation<Unit>) (Continuation) new DeleteGoalCoroutine(viewModel, goal, (Continuation) completion);
+        return (Continuation<Unit>) (Continuation) new DeleteGoalCoroutine(viewModel, goal, completion);
     }
 }

@@ -38,8 +38,7 @@ public final class GoalsViewModel extends ViewModel {
             if (modelClass.isAssignableFrom(GoalsViewModel.class)) {
                 GoalRepository goalRepository = this.app.getGoalRepository();
                 // This unchecked cast holds because the isAssignableFrom check above passed.
-                T t = (T) new GoalsViewModel(goalRepository);
-                return t;
+                return (T) new GoalsViewModel(goalRepository);
             }
             throw new IllegalArgumentException("Unknown ViewModel class");
         }

@@ -2,6 +2,7 @@ package app.main.goals;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.PointF;
@@ -69,7 +70,7 @@ public final class TaskCircleSection {
         this.paint.setColor(androidx.core.content.ContextCompat.getColor(this.context, category.getColorRes()));
         // The shadow uses radius 12 with zero x and y offset, so it spreads evenly around the
         // section.
-        this.paint.setShadowLayer(12.0F, 0.0F, 0.0F, -7829368);
+        this.paint.setShadowLayer(12.0F, 0.0F, 0.0F, Color.GRAY);
     }
 
     /**
@@ -83,8 +84,8 @@ public final class TaskCircleSection {
         } else if (!(other instanceof TaskCircleSection)) {
             return false;
         } else {
-            TaskCircleSection it = (TaskCircleSection) other;
-            return Intrinsics.areEqual((this.goal), it.goal) && Intrinsics.areEqual(this.icon, it.icon) && Intrinsics.areEqual(this.context, it.context) && Intrinsics.areEqual(this.path, it.path) && Intrinsics.areEqual(this.center, it.center) && Intrinsics.areEqual(this.paint, it.paint);
+            TaskCircleSection section = (TaskCircleSection) other;
+            return Intrinsics.areEqual(this.goal, section.goal) && Intrinsics.areEqual(this.icon, section.icon) && Intrinsics.areEqual(this.context, section.context) && Intrinsics.areEqual(this.path, section.path) && Intrinsics.areEqual(this.center, section.center) && Intrinsics.areEqual(this.paint, section.paint);
         }
     }
 

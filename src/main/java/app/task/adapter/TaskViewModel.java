@@ -14,12 +14,12 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * State of the custom task list: the edit-mode flag (loadingState, false until toggled) and the
+ * State of the custom task list: the edit-mode flag (editMode, false until toggled) and the
  * tasks selected in edit mode.
  */
 public final class TaskViewModel extends ViewModel {
     public final TaskRepository taskRepository;
-    public final MutableLiveData<Boolean> loadingState = new MutableLiveData<>(false);
+    public final MutableLiveData<Boolean> editMode = new MutableLiveData<>(false);
     public final LiveData<List<Task>> selectedTasks = new MutableLiveData<>(Collections.emptyList());
 
     public TaskViewModel(TaskRepository taskRepository) {

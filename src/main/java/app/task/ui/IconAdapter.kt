@@ -25,7 +25,7 @@ class IconAdapter(val onClick: (IconAdapterItem) -> Unit) :
     }
 
     /**
-     * A non-empty payload is taken as an Int colour and only repaints layoutContent; an empty list
+     * A non-empty payload is taken as an Int colour and only repaints cardView; an empty list
      * falls back to a full bind.
      */
     override fun onBindViewHolder(holder: IconViewHolder, position: Int, payloads: MutableList<Any>) {
@@ -57,14 +57,14 @@ class IconAdapter(val onClick: (IconAdapterItem) -> Unit) :
         // are kept. For example, moving the selection from 1 to 3 yields [1, 3], so just those two
         // rows rebind.
         var i = 0
-        val list = currentList.mapNotNull {
+        val changedPositions = currentList.mapNotNull {
             val wasSelected = it.selected
             it.selected = selectedIcon == it
             (if (it.selected == wasSelected) null else {
                 i
             }).apply { i++ }
         }
-        list.forEach {
+        changedPositions.forEach {
             notifyItemChanged(it)
         }
     }
@@ -74,18 +74,18 @@ class IconAdapter(val onClick: (IconAdapterItem) -> Unit) :
         private val clickHandler: (IconAdapterItem) -> Unit
     ) : RecyclerView.ViewHolder(binding.root) {
 
-        fun bind(icon: IconAdapterItem, backgroundColor: Int) {
-            binding.photoView.setImageResource(icon.icon.iconRes)
-            binding.cardView.setBackgroundColor(icon.backgroundColor)
-            // Selection shows on the root; layoutContent always keeps the item's own colour.
+        fun bind(item: IconAdapterItem, backgroundColor: Int) {
+            binding.photoView.setImageResource(item.icon.iconRes)
+            binding.cardView.setBackgroundColor(item.backgroundColor)
+            // Selection shows on the root; cardView always keeps the item's own colour.
             binding.root.setBackgroundColor(
-                if (icon.selected)
+                if (item.selected)
                     backgroundColor
                 else
                     Color.TRANSPARENT
             )
             // The listener is reset on every bind so a recycled holder reports its current item.
-            binding.root.setOnClickListener { clickHandler(icon) }
+            binding.root.setOnClickListener { clickHandler(item) }
         }
     }
 }

@@ -14,30 +14,29 @@ final public class IconAdapterItem {
     public int backgroundColor;
     public boolean selected;
 
-    public IconAdapterItem(TaskIcon taskIcon, int backgroundColor, boolean selected, int next) {
-        Intrinsics.checkNotNullParameter(taskIcon, "icon");
-        // bit 4 of the mask means "selected" was not given and defaults to false
-        boolean selected1 = (next & 4) != 0 ? false : selected;
-        this.icon = taskIcon;
+    public IconAdapterItem(TaskIcon icon, int backgroundColor, boolean selected, int mask) {
+        Intrinsics.checkNotNullParameter(icon, "icon");
+        this.icon = icon;
         this.backgroundColor = backgroundColor;
 
-        this.selected = selected1;
+        // bit 4 of the mask means "selected" was not given and defaults to false
+        this.selected = (mask & 4) != 0 ? false : selected;
     }
 
     /**
-     * Equal only when icon, background color and selected flag all match. IconDiffCallback.b
+     * Equal only when icon, background color and selected flag all match. IconDiffCallback.areContentsTheSame
      * relies on this to decide whether an item's contents changed.
      */
     public boolean equals(Object other) {
         if (this != other) {
             if (other instanceof IconAdapterItem) {
-                IconAdapterItem other2 = (IconAdapterItem) other;
+                IconAdapterItem that = (IconAdapterItem) other;
 
-                if (Intrinsics.areEqual(this.icon, other2.icon)) {
+                if (Intrinsics.areEqual(this.icon, that.icon)) {
 
-                    if (this.backgroundColor == other2.backgroundColor) {
+                    if (this.backgroundColor == that.backgroundColor) {
 
-                        if (this.selected == other2.selected) {
+                        if (this.selected == that.selected) {
 
                             return true;
                         }
@@ -50,17 +49,14 @@ final public class IconAdapterItem {
     }
 
     public int hashCode() {
-        TaskIcon taskIcon = this.icon;
         // Hash over the same three fields as equals, using multiplier 31; selected adds 1 or 0.
         // Example: icon hash 2, color 5, selected gives (2*31+5)*31+1 = 2078. Changing
         // backgroundColor or selected changes the hash.
-        int hashCode = (taskIcon != null ? taskIcon.hashCode() : 0) * 31;
-        int color = this.backgroundColor;
-        int partial = (hashCode + color) * 31;
+        int iconHash = (icon != null ? icon.hashCode() : 0) * 31;
+        int partial = (iconHash + backgroundColor) * 31;
 
-        boolean isSelected = this.selected;
         int selectedHash = 0;
-        if (isSelected) {
+        if (selected) {
             selectedHash = 1;
         }
         return partial + selectedHash;

@@ -10,13 +10,11 @@ final public class IconDiffCallback extends DiffUtil.ItemCallback<IconAdapterIte
     // same item when icon and background color match
     @Override
     public boolean areItemsTheSame(IconAdapterItem oldItem, IconAdapterItem newItem) {
-        final IconAdapterItem oldItem1 = oldItem;
-        IconAdapterItem newItem1 = newItem;
-        Intrinsics.checkNotNullParameter(oldItem1, "oldItem");
+        Intrinsics.checkNotNullParameter(oldItem, "oldItem");
 
-        Intrinsics.checkNotNullParameter(newItem1, "newItem");
-        if ((oldItem1.icon == newItem1.icon ? '\u0001' : '\u0000') != 0) {
-            if (oldItem1.backgroundColor == newItem1.backgroundColor) {
+        Intrinsics.checkNotNullParameter(newItem, "newItem");
+        if (oldItem.icon == newItem.icon) {
+            if (oldItem.backgroundColor == newItem.backgroundColor) {
 
                 return true;
             }
@@ -26,11 +24,9 @@ final public class IconDiffCallback extends DiffUtil.ItemCallback<IconAdapterIte
 
     // same contents when the items are equal
     public boolean areContentsTheSame(IconAdapterItem oldItem, IconAdapterItem newItem) {
-        final IconAdapterItem oldItem1 = oldItem;
-        IconAdapterItem newItem1 = newItem;
-        Intrinsics.checkNotNullParameter(oldItem1, "oldItem");
+        Intrinsics.checkNotNullParameter(oldItem, "oldItem");
 
-        Intrinsics.checkNotNullParameter(newItem1, "newItem");
-        return Intrinsics.areEqual(oldItem1, newItem1);
+        Intrinsics.checkNotNullParameter(newItem, "newItem");
+        return Intrinsics.areEqual(oldItem, newItem);
     }
 }

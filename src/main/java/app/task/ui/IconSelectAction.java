@@ -8,11 +8,11 @@ import kotlin.jvm.internal.Lambda;
 import java.util.List;
 
 final public class IconSelectAction extends Lambda<Unit> implements Function1<IconAdapterItem, Unit> {
-    final public IconAdapter viewModel;
+    final public IconAdapter adapter;
 
-    public IconSelectAction(IconAdapter iconAdapter) {
+    public IconSelectAction(IconAdapter adapter) {
         super(1);
-        this.viewModel = iconAdapter;
+        this.adapter = adapter;
     }
 
     /**
@@ -22,21 +22,18 @@ final public class IconSelectAction extends Lambda<Unit> implements Function1<Ic
      */
     @Override
     public Unit invoke(IconAdapterItem iconItem) {
-        final IconAdapterItem iconItem1 = iconItem;
-        Intrinsics.checkNotNullParameter(iconItem1, "it");
-        IconAdapter iconAdapter = this.viewModel;
-        final IconAdapterItem item2 = iconItem1;
+        Intrinsics.checkNotNullParameter(iconItem, "it");
 
-        List<IconAdapterItem> list1 = iconAdapter.getCurrentList();
-        Intrinsics.checkNotNullExpressionValue(list1, "currentList");
+        List<IconAdapterItem> items = adapter.getCurrentList();
+        Intrinsics.checkNotNullExpressionValue(items, "currentList");
         int index = 0;
-        for (IconAdapterItem item1 : list1) {
-            if (Intrinsics.areEqual(item2, item1)) {
-                iconAdapter.selectIcon(index);
+        for (IconAdapterItem item : items) {
+            if (Intrinsics.areEqual(iconItem, item)) {
+                adapter.selectIcon(index);
             }
             index++;
         }
-        this.viewModel.getOnClick().invoke(iconItem1);
+        this.adapter.getOnClick().invoke(iconItem);
         return Unit.INSTANCE;
     }
 }

@@ -53,11 +53,9 @@ final public class IconViewModel extends ViewModel {
             Intrinsics.checkNotNullParameter(modelClass, "modelClass");
             // Accepts IconViewModel or any supertype of it; any other class throws.
             if (modelClass.isAssignableFrom(IconViewModel.class)) {
-                TaskRepository taskRepository = this.application.getTaskRepository();
-                Task task = null;
                 // The factory always passes a null task with mask 2, so every model it creates
                 // starts from the blank default task.
-                return (T) new IconViewModel(taskRepository, task, 2);
+                return (T) new IconViewModel(this.application.getTaskRepository(), null, 2);
             }
             throw new IllegalArgumentException("Unknown ViewModel class");
         }

@@ -20,9 +20,7 @@ public final class SquareHeightRunnable implements Runnable {
         ViewGroup root = holder.getBinding().root;
         Intrinsics.checkNotNullExpressionValue(root, "holder.itemBinding.root");
         ViewGroup.LayoutParams layoutParams = root.getLayoutParams();
-        ViewGroup root3 = holder.getBinding().root;
-        Intrinsics.checkNotNullExpressionValue(root3, "holder.itemBinding.root");
-        layoutParams.height = root3.getMeasuredWidth();
-        root3.setLayoutParams(layoutParams);
+        layoutParams.height = root.getMeasuredWidth();
+        root.setLayoutParams(layoutParams);
     }
 }

@@ -28,19 +28,18 @@ public abstract class SwipeToDeleteCallback extends ItemTouchHelper.SimpleCallba
 
     public SwipeToDeleteCallback(Context context) {
         // no drag directions, swipe to the left
-        super(0, 4);
+        super(0, ItemTouchHelper.LEFT);
         Intrinsics.checkNotNullParameter(context, "context");
         this.deleteIcon = context.getDrawable(R.drawable.delete);
         // The delete drawable must resolve. A null result fails here, before its size is read.
         Intrinsics.checkNotNull(deleteIcon);
         this.iconWidth = deleteIcon.getIntrinsicWidth();
-        Intrinsics.checkNotNull(deleteIcon);
         this.iconHeight = deleteIcon.getIntrinsicHeight();
         this.background = new ColorDrawable();
         this.backgroundColor = Color.parseColor("#f44336");
     }
 
-    // movement flags from the default swipe and drag directions; view type 10 cannot move
+    // movement flags from the default swipe and drag directions; adapter position 10 cannot move
     @Override
     public int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
         Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
@@ -67,11 +66,11 @@ public abstract class SwipeToDeleteCallback extends ItemTouchHelper.SimpleCallba
         this.background.setColor(this.backgroundColor);
         // dX is negative during a left swipe, so the background runs from the item's right edge
         // back by the swipe distance.
-        int right = view.getRight() + ((int) dX);
+        int backgroundLeft = view.getRight() + ((int) dX);
         int top = view.getTop();
-        int right2 = view.getRight();
+        int right = view.getRight();
         int bottom = view.getBottom();
-        this.background.setBounds(right, top, right2, bottom);
+        this.background.setBounds(backgroundLeft, top, right, bottom);
         this.background.draw(canvas);
         // The icon keeps equal margins above and to the right: (itemHeight - iconHeight) / 2.
         // Example: height 100 with a 24x24 icon gives margin 38, so the icon spans right - 62 to
@@ -81,13 +80,11 @@ public abstract class SwipeToDeleteCallback extends ItemTouchHelper.SimpleCallba
         int iconLeft = view.getRight() - (((itemHeight - this.iconHeight) / 2) + this.iconWidth);
         int iconRight = view.getRight() - ((itemHeight - this.iconHeight) / 2);
         int iconBottom = this.iconHeight + iconTop;
-        Drawable drawable = this.deleteIcon;
-        if (drawable != null) {
-            drawable.setBounds(iconLeft, iconTop, iconRight, iconBottom);
+        if (deleteIcon != null) {
+            deleteIcon.setBounds(iconLeft, iconTop, iconRight, iconBottom);
         }
-        Drawable drawable2 = this.deleteIcon;
-        if (drawable2 != null) {
-            drawable2.draw(canvas);
+        if (deleteIcon != null) {
+            deleteIcon.draw(canvas);
         }
         // The superclass call applies the dX/dY translation to the item view.
         super.onChildDraw(canvas, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);

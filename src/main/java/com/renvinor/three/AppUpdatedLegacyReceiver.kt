@@ -25,8 +25,6 @@ class AppUpdatedLegacyReceiver : BroadcastReceiver() {
                 // Only this app's own update goes on to create the channel and schedule the
                 // reminder. Updates of other packages end here.
                 if (ctx.packageName == destinationPackage) {
-                    val app = ctx.applicationContext as MainApplication
-                    
                     // Ensure notification channel is created before scheduling
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                         val name = ctx.getString(R.string.daily_reminder_channel_name)

@@ -20,8 +20,6 @@ class AppUpdatedReceiver: BroadcastReceiver() {
             // ACTION_MY_PACKAGE_REPLACED is delivered only to the app that was updated, so no
             // package-name check is needed here.
             if (Intent.ACTION_MY_PACKAGE_REPLACED == action) {
-                val app = context.applicationContext as MainApplication
-                
                 // Ensure notification channel is created before scheduling
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     val name = context.getString(R.string.daily_reminder_channel_name)

@@ -21,8 +21,6 @@ class DeviceBootReceiver : BroadcastReceiver() {
         if (Intent.ACTION_BOOT_COMPLETED == action) {
             // This runs after every reboot, so the daily reminder is scheduled again.
             context?.let { ctx ->
-                val app = ctx.applicationContext as MainApplication
-                
                 // Ensure notification channel is created before scheduling
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     val name = ctx.getString(R.string.daily_reminder_channel_name)

@@ -67,14 +67,14 @@ class MainApplication : Application() {
         ProdayStatsDependencies(getGoalRepository(), prodayStatRepository)
     }
 
-    private val achievementStats by lazy {
+    private val achievementUpdater by lazy {
         AchievementDependencies(getAchievementRepository(), prodayStatRepository)
     }
 
     // Updates the stats and feeds the changed ones into the achievement progress
     suspend fun updateStats() {
         statsUpdater.updateStatsNow { changes ->
-            achievementStats.updateAchievements(changes)
+            achievementUpdater.updateAchievements(changes)
         }
     }
 

@@ -50,7 +50,7 @@ class HomeTest {
     private fun startHome(): MainActivity {
         val activity = StartedActivities.start(MainActivity::class.java)
         val dashboard = ViewModelProvider(activity, DashboardViewModel.Factory(app)).get(DashboardViewModel::class.java)
-        waitFor { dashboard.changelogs.value != null }
+        waitFor { dashboard.unreadChangelogs.value != null }
         val nav = navHost(activity).navController
         if (nav.currentDestination!!.id == R.id.changelogFragment) nav.navigateUp()
         shadowOf(Looper.getMainLooper()).idle()

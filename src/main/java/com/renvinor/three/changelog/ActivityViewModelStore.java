@@ -9,15 +9,15 @@ import kotlin.jvm.internal.Lambda;
 
 /** @noinspection Convert2Lambda */
 public final class ActivityViewModelStore extends Lambda implements Function0 {
-	public final Fragment activity;
+	public final Fragment fragment;
 
 	@Override
 	public Object invoke() {
-		return FragmentExtKt.getViewModelStore(this.activity, "requireActivity()", "requireActivity().viewModelStore");
+		return FragmentExtKt.getViewModelStore(this.fragment, "requireActivity()", "requireActivity().viewModelStore");
 	}
 
-	public ActivityViewModelStore(Fragment activity) {
+	public ActivityViewModelStore(Fragment fragment) {
 		super(0);
-		this.activity = activity;
+		this.fragment = fragment;
 	}
 }

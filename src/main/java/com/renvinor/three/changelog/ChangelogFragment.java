@@ -2,6 +2,7 @@ package com.renvinor.three.changelog;
 
 import android.app.Dialog;
 import android.content.res.Resources;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -10,7 +11,6 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.ViewModelKt;
@@ -43,7 +43,7 @@ public final class ChangelogFragment extends DialogFragment {
 		// A zero ColorDrawable makes the window background transparent, so only the inflated
 		// layout's own background shows.
 		if ((window = dialog.getWindow()) != null) {
-			window.setBackgroundDrawable(new ColorDrawable(0));
+			window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		}
 		return dialog;
 	}
@@ -79,9 +79,7 @@ public final class ChangelogFragment extends DialogFragment {
 
 		int width = resources.getDisplayMetrics().widthPixels;
 
-		Resources resources2 = getResources();
-
-		int height = resources2.getDisplayMetrics().heightPixels;
+		int height = resources.getDisplayMetrics().heightPixels;
 
 		// 99% of the screen width, 80% of its height
 		width = width / 100 * 99;
@@ -113,15 +111,15 @@ public final class ChangelogFragment extends DialogFragment {
 			LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState
 	) {
 		// Inflated with a null parent and no attach; the fragment returns the root itself.
-		FragmentChangelogBinding bind =
+		FragmentChangelogBinding binding =
 				FragmentChangelogBinding.inflate(
-						inflater, (ViewGroup)null, false
+						inflater, null, false
 				);
 
-		RecyclerView list = bind.listChangelogs;
+		RecyclerView list = binding.listChangelogs;
 
 		LinearLayoutManager listLayoutManager =
-				new LinearLayoutManager(this.getContext(), 1, false);
+				new LinearLayoutManager(this.getContext(), LinearLayoutManager.VERTICAL, false);
 		ChangelogAdapter listAdapter = new ChangelogAdapter();
 
 		Bundle args = this.getArguments();
@@ -137,7 +135,7 @@ public final class ChangelogFragment extends DialogFragment {
 		list.setLayoutManager(listLayoutManager);
 		list.setAdapter(listAdapter);
 
-		bind.btnOk.setOnClickListener(new View.OnClickListener() {
+		binding.btnOk.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public final void onClick(View it) {
 				NavHostFragment.findNavController(ChangelogFragment.this).navigateUp();
@@ -146,12 +144,10 @@ public final class ChangelogFragment extends DialogFragment {
 
 		DashboardViewModel vm = this.getViewModel();
 
-		( (showAllChangelogs) ? vm.recentChangelogs : vm.changelogs ).
+		( (showAllChangelogs) ? vm.allChangelogs : vm.unreadChangelogs ).
 				observe(this.getViewLifecycleOwner(), new ListObserver(listAdapter));
 
-		ConstraintLayout binding = bind.getRoot();
-
-		return binding;
+		return binding.getRoot();
 	}
 
 	//region Properties
@@ -168,8 +164,8 @@ public final class ChangelogFragment extends DialogFragment {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		// Style 0 is the normal dialog style, with ChangelogDialog as the theme.
-		this.setStyle(0, R.style.ChangelogDialog);
+		// The normal dialog style, with ChangelogDialog as the theme.
+		this.setStyle(STYLE_NORMAL, R.style.ChangelogDialog);
 	}
 	//endregion
 

@@ -60,24 +60,24 @@ public final class CircleFill extends View {
 
         minSize = minSize - offset;
 
-        float diff = (float)2;
+        float divisor = (float)2;
 
         // Worked example with a 200x300 view and stroke 1: minSize 179, radius 89.5, bounds
         // 10.5,60.5 to 189.5,239.5, centre 100,150.
-        this.radius = minSize / diff;
-        this.bounds.left = (float)w / (float)diff - this.radius;
-        this.bounds.top = (float)h / (float)diff - this.radius;
+        this.radius = minSize / divisor;
+        this.bounds.left = (float)w / divisor - this.radius;
+        this.bounds.top = (float)h / divisor - this.radius;
         this.bounds.right = this.bounds.left + minSize;
         this.bounds.bottom = this.bounds.top + minSize;
-        this.center = new PointF((this.bounds.left + this.bounds.right) / diff, (this.bounds.top + this.bounds.bottom) / diff);
+        this.center = new PointF((this.bounds.left + this.bounds.right) / divisor, (this.bounds.top + this.bounds.bottom) / divisor);
         this.updateArcPath();
     }
 
     // Rebuilds the filled segment: its chord rises from the bottom of the circle as progress grows
     public final void updateArcPath() {
-        float ownerDistance = this.center.y + this.radius - ((float)2 * this.radius * this.progress / (float)1 - (float)1);
-        float secondPointX = this.center.x - (float)Math.sqrt(Math.pow(this.radius, (double)2.0F) - Math.pow(ownerDistance - this.center.y, (double)2.0F));
-        float degrees = (float)Math.toDegrees((float)Math.atan((this.center.y - ownerDistance) / (secondPointX - this.center.x)));
+        float chordY = this.center.y + this.radius - ((float)2 * this.radius * this.progress / (float)1 - (float)1);
+        float secondPointX = this.center.x - (float)Math.sqrt(Math.pow(this.radius, (double)2.0F) - Math.pow(chordY - this.center.y, (double)2.0F));
+        float degrees = (float)Math.toDegrees((float)Math.atan((this.center.y - chordY) / (secondPointX - this.center.x)));
         int halfTurn = 180;
         this.arcPath.rewind();
         this.arcPath.addArc(this.bounds, halfTurn - degrees, 2 * degrees - halfTurn);
@@ -109,29 +109,29 @@ public final class CircleFill extends View {
         this.circlePaint = new Paint();
         this.borderPaint = new Paint();
 
-        float diff = (float)2;
+        float divisor = (float)2;
 
-        this.center = new PointF(getWidth() / diff, getHeight() / diff);
+        this.center = new PointF(getWidth() / divisor, getHeight() / divisor);
         this.bounds = new RectF(0.0F, 0.0F, 0.0F, 0.0F);
         this.circleColor = -65536;
         this.borderColor = -65536;
         this.arcPath = new Path();
 
         // Attribute indexes: 0 border colour, 1 circle colour, 2 progressAnimation, 3 fill colour.
-        TypedArray typedarray = context.getTheme().obtainStyledAttributes(attributes, ResourceIds.tabIconIds, 0, 0);
+        TypedArray typedArray = context.getTheme().obtainStyledAttributes(attributes, ResourceIds.circleFillAttrs, 0, 0);
 
         int fillColor;
 
         try {
-            setColorCircle(typedarray.getColor(1, this.circleColor));
+            setColorCircle(typedArray.getColor(1, this.circleColor));
 
-            fillColor = typedarray.getColor(3, -16711936);
+            fillColor = typedArray.getColor(3, -16711936);
 
-            setColorBorder(typedarray.getColor(0, this.borderColor));
+            setColorBorder(typedArray.getColor(0, this.borderColor));
 
-            this.setProgressAnimation(typedarray.getBoolean(2, this.progressAnimation));
+            this.setProgressAnimation(typedArray.getBoolean(2, this.progressAnimation));
         } finally {
-            typedarray.recycle();
+            typedArray.recycle();
         }
 
         circlePaint.setAntiAlias(true);

@@ -16,7 +16,7 @@ class DailyReminderWorker(appContext: Context, workerParameters: WorkerParameter
      */
     override suspend fun doWork(): Result {
         //Sending the daily reminders for today
-        val application = applicationContext.applicationContext as MainApplication
+        val application = applicationContext as MainApplication
         // first: rescheduling the unique work (REPLACE) below stops this run
         //updating the stats
         application.updateStats()

@@ -86,12 +86,12 @@ class HistoryFragment : Fragment() {
             it.findRequiredView(R.id.view_category_ranking)
         )
     }.also { binding ->
-        viewModel.periods.observe(viewLifecycleOwner) { part ->
+        viewModel.periods.observe(viewLifecycleOwner) { periods ->
             with(binding.tabLayout) {
                 // Tabs are cleared first so each emission replaces the list instead of appending
                 // to it.
                 removeAllTabs()
-                part.forEach { period ->
+                periods.forEach { period ->
                     val tab = newTab().apply {
                         setText(
                             when (period) {
@@ -112,11 +112,11 @@ class HistoryFragment : Fragment() {
         viewModel.selectedPeriod.observe(viewLifecycleOwner) { period ->
             binding.tabLayout.getTabAt(viewModel.periods.value?.indexOf(period) ?: -1)?.select()
             // The chart is hidden for daily periods and shown for weekly and monthly ones.
-            binding.headerLayout.isVisible = period != Period.DAILY
+            binding.chartLayout.isVisible = period != Period.DAILY
         }
 
         viewModel.currentDateRange.observe(viewLifecycleOwner) { dateRange ->
-            binding.titleText.text = when {
+            binding.currentPeriodText.text = when {
                 // A range that matches its computed period start and end is labelled by month
                 // name, and the year is added only outside the current year.
                 dateRange.start == DateUtils.computePeriodStart(dateRange.start) &&
@@ -141,8 +141,8 @@ class HistoryFragment : Fragment() {
 
         viewModel.previousDateRange.observe(viewLifecycleOwner, PeriodButtonObserver(1, binding))
 
-        viewModel.intellectualRecords.observe(viewLifecycleOwner) { records ->
-            with(binding.tabContainer) {
+        viewModel.taskRankings.observe(viewLifecycleOwner) { records ->
+            with(binding.rankingsContent) {
                 // Earlier rows are cleared so each emission redraws the full ranking.
                 removeAllViews()
                 records.forEach { record ->
@@ -171,18 +171,18 @@ class HistoryFragment : Fragment() {
             }
         }
 
-        viewModel.summaryRecords.observe(viewLifecycleOwner, RankingObserver(binding))
+        viewModel.categoryRankings.observe(viewLifecycleOwner, RankingObserver(binding))
 
         viewModel.chartData.observe(viewLifecycleOwner) {
             // The no-data overlay shows whenever no stacked column reaches 1.0, so fractional
             // totals below one count as empty.
-            binding.bodyLayout.isVisible = it.summarize().maxStackValue < 1.0
-            val pieElement: MutableList<AASeriesElement> = mutableListOf()
-            val summarizeData = it.summarize()
-            val maxYData = summarizeData.maxStackValue
+            binding.noDataLayout.isVisible = it.summarize().maxStackValue < 1.0
+            val seriesElements: MutableList<AASeriesElement> = mutableListOf()
+            val summary = it.summarize()
+            val maxYData = summary.maxStackValue
             binding.chartView.run {
-                binding.valueText.text =
-                    "${summarizeData.daysCompleted}/${summarizeData.totalDays}"
+                binding.daysCompletedText.text =
+                    "${summary.daysCompleted}/${summary.totalDays}"
                 it.items.forEach { item ->
                     AASeriesElement()
                         .data(item.values.toTypedArray())
@@ -196,7 +196,7 @@ class HistoryFragment : Fragment() {
                         )
                         .name(getString(item.category.labelRes))
                         .let {
-                            pieElement.add(it)
+                            seriesElements.add(it)
                         }
                 }
                 if (maxYData > 0.0) {
@@ -210,7 +210,7 @@ class HistoryFragment : Fragment() {
                             )
                         )
                         // Days without a value get a small bar, the others none.
-                        .data(summarizeData.stackedData.map {
+                        .data(summary.stackedData.map {
                             // The filler series is added only when some day has data, so an
                             // all-empty range draws nothing instead of a row of stubs.
                             if (it <= 0.0) {
@@ -219,7 +219,7 @@ class HistoryFragment : Fragment() {
                                 0.0
                             }
                         }.toTypedArray())
-                        .let { pieElement.add(it) }
+                        .let { seriesElements.add(it) }
                 }
                 val aaOptions = AAChartModel()
                     .chartType(AAChartType.Column)
@@ -236,7 +236,7 @@ class HistoryFragment : Fragment() {
                     .tooltipEnabled(false)
                     .touchEventEnabled(false)
                     .dataLabelsEnabled(false)
-                    .series(pieElement.toTypedArray())
+                    .series(seriesElements.toTypedArray())
                     .aa_toAAOptions()
                 // The reference line at 3 is drawn only when some day has data, matching the
                 // filler series above.
@@ -266,15 +266,15 @@ class HistoryFragment : Fragment() {
             val listener = object : TabLayout.OnTabSelectedListener {
                 override fun onTabSelected(tab: TabLayout.Tab?) {
                     tab?.let {
-                        // Every tab gets a PeriodType tag when it is built, so this cast holds for
+                        // Every tab gets a Period tag when it is built, so this cast holds for
                         // tabs created by the periods observer.
-                        val selectDate = it.tag as Period
+                        val tabPeriod = it.tag as Period
                         with(viewModel) {
                             // Selecting a tab in code (see the selectedPeriod observer) fires this
                             // listener too. The equality check stops that from triggering a second
                             // range update.
-                            if (selectedPeriod.value != selectDate) {
-                                selectedPeriod.value = selectDate
+                            if (selectedPeriod.value != tabPeriod) {
+                                selectedPeriod.value = tabPeriod
                                 updateSelectedRange()
                                 refreshRanges()
                             }
@@ -292,20 +292,20 @@ class HistoryFragment : Fragment() {
             addOnTabSelectedListener(listener)
         }
 
-        binding.deleteButton.setOnClickListener {
+        binding.previousButton.setOnClickListener {
             viewModel.run {
-                previousDateRange.value?.let { pd ->
-                    val newDate = if (DateUtils.isToday(pd.end)) pd.start else pd.end
+                previousDateRange.value?.let { previousRange ->
+                    val newDate = if (DateUtils.isToday(previousRange.end)) previousRange.start else previousRange.end
                     setSelectedDate(newDate)
                 }
             }
         }
 
-        binding.editButton.setOnClickListener {
+        binding.nextButton.setOnClickListener {
             viewModel.run {
-                val nd = nextDateRange.value
-                nd?.let {
-                    val newDate = if (DateUtils.isToday(nd.end)) nd.start else nd.end
+                val nextRange = nextDateRange.value
+                nextRange?.let {
+                    val newDate = if (DateUtils.isToday(nextRange.end)) nextRange.start else nextRange.end
                     setSelectedDate(newDate)
                 }
             }
@@ -320,26 +320,26 @@ class HistoryFragment : Fragment() {
      * Id 0 drives the next button and id 1 the previous button. Any other id throws when the first
      * value arrives.
      */
-    class PeriodButtonObserver<T : DateRange?>(private val id: Int, private val b: GoalDetailBinding): Observer<T> {
+    class PeriodButtonObserver<T : DateRange?>(private val id: Int, private val binding: GoalDetailBinding): Observer<T> {
         override fun onChanged(range: T) {
             when (id) {
                 0 -> {
                     // INVISIBLE keeps the button's space, so the period label doesn't shift when
                     // there is no next range.
-                    b.editButton.visibility = if(range == null) View.INVISIBLE else View.VISIBLE
+                    binding.nextButton.visibility = if(range == null) View.INVISIBLE else View.VISIBLE
                 }
                 1 -> {
                     // GONE collapses the button, unlike the next button, so the layout can reflow.
-                    b.deleteButton.visibility = if(range == null) View.GONE else View.VISIBLE
+                    binding.previousButton.visibility = if(range == null) View.GONE else View.VISIBLE
                 }
                 else -> throw IllegalStateException()
             }
         }
     }
 
-    class RankingObserver(private val b: GoalDetailBinding): Observer<List<CategoryRanking>> {
+    class RankingObserver(private val binding: GoalDetailBinding): Observer<List<CategoryRanking>> {
         override fun onChanged(records: List<CategoryRanking>) {
-            with(b.rankingView) {
+            with(binding.rankingView) {
                 setRanking(records)
             }
         }

@@ -33,10 +33,9 @@ public final class OptionsClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = action;
         int checkedItem = 1;
-        if (i != 0) {
-            if (i != 1) {
+        if (action != 0) {
+            if (action != 1) {
                 throw null;
             }
             NavController navController = NavHostFragment.findNavController((OptionsFragment) target);
@@ -50,16 +49,17 @@ public final class OptionsClickListener implements View.OnClickListener {
         OptionsFragment fragment = (OptionsFragment) target;
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
         builder.setTitle(context.getString(R.string.appearance));
-        String[] labels = {AppearanceLabelsKt.modeLabel(1, context), AppearanceLabelsKt.modeLabel(2, context),
-                AppearanceLabelsKt.modeLabel(-1, context)};
+        String[] labels = {AppearanceLabelsKt.modeLabel(AppCompatDelegate.MODE_NIGHT_NO, context),
+                AppearanceLabelsKt.modeLabel(AppCompatDelegate.MODE_NIGHT_YES, context),
+                AppearanceLabelsKt.modeLabel(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM, context)};
         // Items are light, dark, system
         int mode = AppCompatDelegate.getDefaultNightMode();
         // Maps the current default night mode to a dialog item. 1 (light) gives 0, 2 (dark) keeps
         // the initial 1, and -1 or any other value gives 2 (system).
-        if (mode != -1) {
-            if (mode == 1) {
+        if (mode != AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM) {
+            if (mode == AppCompatDelegate.MODE_NIGHT_NO) {
                 checkedItem = 0;
-            } else if (mode != 2) {
+            } else if (mode != AppCompatDelegate.MODE_NIGHT_YES) {
                 checkedItem = 2;
             }
         } else {

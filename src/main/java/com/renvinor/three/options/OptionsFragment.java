@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatDelegate;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentViewModelLazyKt;
@@ -44,7 +45,7 @@ public final class OptionsFragment extends BottomSheetDialogFragment implements 
      * Kind 0 pairs the activity's ViewModelStore with the activity's default factory, so this view
      * model is scoped to the activity, not to this sheet.
      */
-    public final Lazy appViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(VersionViewModel.class), new ViewModelStoreProvider(0, this),
+    public final Lazy versionViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(VersionViewModel.class), new ViewModelStoreProvider(0, this),
             new ViewModelFactoryProvider(0, this));
     /**
      * Kind 1 also uses the activity's store, but with DashboardViewModel.Factory.
@@ -61,32 +62,32 @@ public final class OptionsFragment extends BottomSheetDialogFragment implements 
         final SettingsBinding binding = SettingsBinding.bind(root);
         Intrinsics.checkNotNullExpressionValue(binding, "FragmentOptionsBinding.inflate(inflater)");
 
-        TextView versionView = binding.summaryText;
+        TextView versionView = binding.versionText;
         Intrinsics.checkNotNullExpressionValue(versionView, "binding.appVersion");
-        versionView.setText(((VersionViewModel) appViewModel.getValue()).versionName);
+        versionView.setText(((VersionViewModel) versionViewModel.getValue()).versionName);
 
         // Bound to the view lifecycle, so updates stop once the sheet's view is destroyed. Each
         // emission refreshes both the switch and the appearance label.
         getOptionsViewModel().options.observe(getViewLifecycleOwner(), new Observer<Options>() {
             @Override
             public void onChanged(Options options) {
-                SwitchCompat switch_daily_reminder = binding.toggleSwitch;
-                Intrinsics.checkNotNullExpressionValue(switch_daily_reminder, "binding.switchDailyReminder");
+                SwitchCompat dailyReminderSwitch = binding.dailyReminderSwitch;
+                Intrinsics.checkNotNullExpressionValue(dailyReminderSwitch, "binding.switchDailyReminder");
                 // When the state differs, setChecked also fires the change listener below, which
                 // passes the same value back to the view model.
-                switch_daily_reminder.setChecked(options.dailyReminderEnabled);
+                dailyReminderSwitch.setChecked(options.dailyReminderEnabled);
 
-                TextView appeareance_value = binding.titleText;
-                Intrinsics.checkNotNullExpressionValue(appeareance_value, "binding.appeareanceValue");
+                TextView appearanceValue = binding.appearanceValueText;
+                Intrinsics.checkNotNullExpressionValue(appearanceValue, "binding.appeareanceValue");
                 int mode = options.appearance;
                 Context context = OptionsFragment.this.requireContext();
                 Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                 String label;
                 // -1, 1 and 2 are the AppCompatDelegate follow-system, light (no night) and dark
                 // (night) modes. Any other value shows an empty label.
-                if (mode != -1) {
-                    if (mode != 1) {
-                        if (mode != 2) {
+                if (mode != AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM) {
+                    if (mode != AppCompatDelegate.MODE_NIGHT_NO) {
+                        if (mode != AppCompatDelegate.MODE_NIGHT_YES) {
                             label = "";
                         } else {
                             label = context.getString(R.string.appearance_dark);
@@ -97,18 +98,16 @@ public final class OptionsFragment extends BottomSheetDialogFragment implements 
                 } else {
                     label = context.getString(R.string.appearance_system);
                 }
-                appeareance_value.setText(label);
+                appearanceValue.setText(label);
             }
         });
 
         // Each toggle hands the new state to EnableDailyReminderCoroutine with the options view
         // model.
-        binding.toggleSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+        binding.dailyReminderSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public final void onCheckedChanged(CompoundButton button, boolean isChecked) {
-                OptionsFragment fragment = OptionsFragment.this;
-                int zeroIndex = OptionsFragment.ZERO_INDEX;
-                DashboardViewModel viewModel = fragment.getOptionsViewModel();
+                DashboardViewModel viewModel = getOptionsViewModel();
                 Objects.requireNonNull(viewModel);
                 BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                         new EnableDailyReminderCoroutine(viewModel, isChecked, null));
@@ -116,9 +115,9 @@ public final class OptionsFragment extends BottomSheetDialogFragment implements 
         });
 
         // Action 0 opens the appearance picker; action 1 opens the changelog.
-        binding.container.setOnClickListener(new OptionsClickListener(0, this));
+        binding.appearanceLayout.setOnClickListener(new OptionsClickListener(0, this));
 
-        binding.closeButton.setOnClickListener(new OptionsClickListener(1, this));
+        binding.changelogButton.setOnClickListener(new OptionsClickListener(1, this));
 
         return root;
     }

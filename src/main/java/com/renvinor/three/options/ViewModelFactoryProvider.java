@@ -27,15 +27,14 @@ public final class ViewModelFactoryProvider extends Lambda implements Function0 
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        int i = kind;
-        if (i != 0) {
-            if (i != 1) {
+        if (kind != 0) {
+            if (kind != 1) {
                 throw null;
             }
             return new DashboardViewModel.Factory(UtilsKt.requireApplication((OptionsFragment) owner));
         }
-        FragmentActivity requireActivity = ((Fragment) owner).requireActivity();
-        Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
-        return requireActivity.getDefaultViewModelProviderFactory();
+        FragmentActivity activity = ((Fragment) owner).requireActivity();
+        Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
+        return activity.getDefaultViewModelProviderFactory();
     }
 }

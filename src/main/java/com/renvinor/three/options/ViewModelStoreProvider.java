@@ -26,20 +26,19 @@ public final class ViewModelStoreProvider extends Lambda implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        int i = kind;
-        if (i != 0) {
-            if (i != 1) {
+        if (kind != 0) {
+            if (kind != 1) {
                 throw null;
             }
-            ComponentActivity requireActivity = ((Fragment) owner).requireActivity();
-            Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
-            ViewModelStore viewModelStore = requireActivity.getViewModelStore();
+            ComponentActivity activity = ((Fragment) owner).requireActivity();
+            Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
+            ViewModelStore viewModelStore = activity.getViewModelStore();
             Intrinsics.checkNotNullExpressionValue(viewModelStore, "requireActivity().viewModelStore");
             return viewModelStore;
         }
-        ComponentActivity requireActivity = ((Fragment) owner).requireActivity();
-        Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
-        ViewModelStore viewModelStore = requireActivity.getViewModelStore();
+        ComponentActivity activity = ((Fragment) owner).requireActivity();
+        Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
+        ViewModelStore viewModelStore = activity.getViewModelStore();
         Intrinsics.checkNotNullExpressionValue(viewModelStore, "requireActivity().viewModelStore");
         return viewModelStore;
     }

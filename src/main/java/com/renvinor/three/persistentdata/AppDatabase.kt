@@ -111,7 +111,7 @@ abstract class AppDatabase: RoomDatabase() {
             // Every name and iconName is the enum constant's name in lowercase. For example,
             // TaskType.LISTEN_MUSIC gives "listen_music". The list holds 33 tasks: 13 PERSONAL, 9
             // INTELLECTUAL and 11 PHYSICAL, all with isAutoremove set.
-            val inputs = arrayOf(
+            val tasks = arrayOf(
                 Task(
                     id = 0,
                     name = TaskType.CLEAN.name.lowercase(),
@@ -345,18 +345,18 @@ abstract class AppDatabase: RoomDatabase() {
                 ),
                 )
             // The spread passes all 33 tasks in a single insertTasks call.
-            taskDao.insertTasks(*inputs)
+            taskDao.insertTasks(*tasks)
             // Stats are gathered into a list and then passed as one vararg insert.
-            val categoryStats = mutableListOf<ProdayStat>()
+            val stats = mutableListOf<ProdayStat>()
             // This writes one ProdayStat per AchievementStat constant, each starting at value 0. A
             // constant added later gets a row here only when the database is created fresh.
             AchievementStat.values().forEach {
-                categoryStats.add(
+                stats.add(
                     ProdayStat(
                         it, 0)
                 )
             }
-            statDao.insertStats(*categoryStats.toTypedArray())
+            statDao.insertStats(*stats.toTypedArray())
             // Achievement ids are fixed from 1 to 34 and grouped by stat, with the third value
             // rising inside each group. For example, DAY_COMPLETED uses 1, 7, 30 and 60, and each
             // MAX_COMBO_DAY group uses 3, 7 and 30.

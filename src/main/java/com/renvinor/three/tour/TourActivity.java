@@ -8,6 +8,7 @@ import androidx.fragment.app.FragmentManager;
 
 import com.google.android.material.tabs.TabLayoutMediator;
 
+import com.renvinor.proday.R;
 import com.renvinor.three.MainApplication;
 
 import kotlin.jvm.internal.Reflection;
@@ -26,8 +27,6 @@ import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
-
-import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -50,7 +49,7 @@ public final class TourActivity extends AppCompatActivity {
     }
 
     public final OnboardingViewModel getViewModel() {
-        return (OnboardingViewModel) this.viewModel.getValue();
+        return this.viewModel.getValue();
     }
 
     public TourActivity() {
@@ -59,47 +58,46 @@ public final class TourActivity extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        View root = this.getLayoutInflater().inflate(2131427356, null, false);
-        // id is updated before each lookup, so the throw below names the first missing view.
-        int id = 2131230847;
-        Button btnSkip = (Button) ViewBindings.findChildViewById(root, 2131230847);
+        View root = this.getLayoutInflater().inflate(R.layout.activity_tour, null, false);
+        // missingId is updated before each lookup, so the throw below names the first missing view.
+        int missingId = R.id.btn_left;
+        Button btnSkip = (Button) ViewBindings.findChildViewById(root, R.id.btn_left);
         if (btnSkip != null) {
-            id = 2131230853;
-            Button fabNext = (Button) ViewBindings.findChildViewById(root, 2131230853);
-            if (fabNext != null) {
-                id = 2131230981;
+            missingId = R.id.btn_right;
+            Button btnNext = (Button) ViewBindings.findChildViewById(root, R.id.btn_right);
+            if (btnNext != null) {
+                missingId = R.id.guideline;
                 // The guideline must be in the layout but is not kept in the binding.
-                Guideline guideline = (Guideline) ViewBindings.findChildViewById(root, 2131230981);
+                Guideline guideline = (Guideline) ViewBindings.findChildViewById(root, R.id.guideline);
                 if (guideline != null) {
-                    id = 2131231317;
-                    TabLayout tabDots = (TabLayout) ViewBindings.findChildViewById(root, 2131231317);
+                    missingId = R.id.tour_dots;
+                    TabLayout tabDots = (TabLayout) ViewBindings.findChildViewById(root, R.id.tour_dots);
                     if (tabDots != null) {
-                        id = 2131231366;
-                        ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(root, 2131231366);
+                        missingId = R.id.view_pager;
+                        ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(root, R.id.view_pager);
                         if (viewPager != null) {
                             ConstraintLayout rootLayout = (ConstraintLayout) root;
-                            MainTabsBinding binding = new MainTabsBinding(rootLayout, btnSkip, fabNext, guideline, tabDots, viewPager);
+                            MainTabsBinding binding = new MainTabsBinding(rootLayout, btnSkip, btnNext, guideline, tabDots, viewPager);
                             // The content view is set first. Then pages and finished are observed
                             // with this activity as owner, and the pager is wired, all against
                             // views of this one binding.
                             setContentView(rootLayout);
-                            MutableLiveData<Integer> pages = this.getViewModel().pageIndex;
-                            pages.observe(this, page -> binding.viewPager.setCurrentItem(page));
+                            MutableLiveData<Integer> pageIndex = this.getViewModel().pageIndex;
+                            pageIndex.observe(this, page -> binding.viewPager.setCurrentItem(page));
                             MutableLiveData<Boolean> finished = this.getViewModel().isFinished;
                             finished.observe(this, isFinished -> { if (isFinished) finish(); });
                             FragmentManager fragmentManager = getSupportFragmentManager();
                             Intrinsics.checkNotNullExpressionValue(fragmentManager, "getSupportFragmentManager(...)");
                             Lifecycle lifecycle = getLifecycle();
                             Intrinsics.checkNotNullExpressionValue(lifecycle, "<get-lifecycle>(...)");
-                            List pageList = TourPages.pages;
                             // The adapter must be set here, before the dots are linked. The attach
                             // below throws if the pager has no adapter yet.
-                            viewPager.setAdapter(new TourPagerAdapter(fragmentManager, lifecycle, pageList));
+                            viewPager.setAdapter(new TourPagerAdapter(fragmentManager, lifecycle, TourPages.pages));
 
                             // link the tab dots to the pager
                             new TabLayoutMediator(tabDots, viewPager, (tab, position) -> { }).attach();
 
-                            fabNext.setOnClickListener(new TourClickListener(this, 0));
+                            btnNext.setOnClickListener(new TourClickListener(this, 0));
                             btnSkip.setOnClickListener(new TourClickListener(this, 1));
                             viewPager.registerOnPageChangeCallback(new TourPagerChangeListener(this, binding));
                             return;
@@ -109,7 +107,7 @@ public final class TourActivity extends AppCompatActivity {
             }
         }
 
-        throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
+        throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(missingId)));
     }
 
 }

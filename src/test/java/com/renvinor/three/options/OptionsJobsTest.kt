@@ -175,7 +175,7 @@ class OptionsJobsTest {
         waitFor { lastRead() == 3 }
 
         startApp()
-        val unread = ViewModelProvider(activity, DashboardViewModel.Factory(app)).get(DashboardViewModel::class.java).changelogs
+        val unread = ViewModelProvider(activity, DashboardViewModel.Factory(app)).get(DashboardViewModel::class.java).unreadChangelogs
         waitFor { unread.value?.isEmpty() == true }
         assertFalse(screen<Fragment>() is ChangelogFragment)
         openOptions().find<View>(R.id.btn_changelog).performClick()

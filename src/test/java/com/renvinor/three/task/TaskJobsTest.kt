@@ -77,7 +77,7 @@ class TaskJobsTest {
         }
         activity = StartedActivities.start(MainActivity::class.java)
         val dashboard = ViewModelProvider(activity, DashboardViewModel.Factory(app)).get(DashboardViewModel::class.java)
-        waitFor { dashboard.changelogs.value != null } // the unread changelogs open their dialog first: close it
+        waitFor { dashboard.unreadChangelogs.value != null } // the unread changelogs open their dialog first: close it
         val nav = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
         if (nav.currentDestination!!.id == R.id.changelogFragment) nav.navigateUp()
         shadowOf(Looper.getMainLooper()).idle()

@@ -41,22 +41,22 @@ public final class CategoryRankingView extends View {
             int total = 0;
             Iterator totalIterator = this.ranking.iterator();
 
-            float startWidth;
+            float startX;
             while(totalIterator.hasNext()) {
                 CategoryRanking item = (CategoryRanking)totalIterator.next();
                 total += item.count;
             }
 
-            startWidth = 0.0F;
-            float endWidth = 0.0F;
+            startX = 0.0F;
+            float endX = 0.0F;
             Iterator drawIterator = this.ranking.iterator();
 
             while(drawIterator.hasNext()) {
                 CategoryRanking item = (CategoryRanking)drawIterator.next();
                 // Segments run left to right and end where the next one starts. With counts 1 and
                 // 3 on a 400-pixel canvas, they end at 100 and 400.
-                endWidth = startWidth + (float)canvas.getWidth() * (float)item.count / (float)total;
-                float height = item.count / total + endWidth;
+                endX = startX + (float)canvas.getWidth() * (float)item.count / (float)total;
+                float right = item.count / total + endX;
                 float bottom = (float)canvas.getHeight();
                 TaskCategory category = item.category;
 
@@ -77,8 +77,8 @@ public final class CategoryRankingView extends View {
                         paint = this.personalPaint;
                 }
 
-                canvas.drawRect(startWidth, 0.0F, height, bottom, paint);
-                startWidth = endWidth;
+                canvas.drawRect(startX, 0.0F, right, bottom, paint);
+                startX = endX;
             }
 
         }
@@ -94,7 +94,7 @@ public final class CategoryRankingView extends View {
         this.ranking = (List) EmptyList.INSTANCE;
         this.intellectualPaint.setAntiAlias(true);
         this.intellectualPaint.setStyle(Paint.Style.FILL_AND_STROKE);
-        this.intellectualPaint.setColor(ContextCompat.getColor((Context)context, TaskCategory.INTELLECTUAL.getColorRes()));
+        this.intellectualPaint.setColor(ContextCompat.getColor(context, TaskCategory.INTELLECTUAL.getColorRes()));
         this.personalPaint.setAntiAlias(true);
         this.personalPaint.setStyle(Paint.Style.FILL_AND_STROKE);
         int color = ContextCompat.getColor(context, TaskCategory.PERSONAL.getColorRes());

@@ -32,89 +32,80 @@ import java.util.List;
 
 @DebugMetadata(c = "com.renvinor.three.goal.widget.WidgetDailyBar$onUpdate$1$1", f = "GoalWidgets.kt", l = {}, m = "invokeSuspend")
 public final class UpdateWidgetsTask extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final Context $context;
-    public final int[] $appWidgetIds;
-    public final AppWidgetManager $appWidgetManager;
+    public final Context context;
+    public final int[] appWidgetIds;
+    public final AppWidgetManager appWidgetManager;
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
         Intrinsics.checkNotNullParameter(completion, "completion");
-        UpdateWidgetsTask updateWidgetsTask = new UpdateWidgetsTask(completion, $context, $appWidgetIds, $appWidgetManager);
-        return (Continuation<Unit>) (Continuation) updateWidgetsTask;
+        return (Continuation<Unit>) (Continuation) new UpdateWidgetsTask(completion, context, appWidgetIds, appWidgetManager);
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        return ((UpdateWidgetsTask) (Continuation) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object scope, Object completion) {
+        return ((UpdateWidgetsTask) (Continuation) create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object data) {
-        ResultKt.throwOnFailure(data);
-        AppDatabase.Companion companion = AppDatabase.Companion;
-        Context ac = $context.getApplicationContext();
-        Intrinsics.checkNotNullExpressionValue(ac, "context.applicationContext");
-        Context appContext = ac;
-        final AppDatabase db = companion.getInstance(appContext, CoroutineScopeKt.CoroutineScope(SupervisorKt.SupervisorJob(null)));
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
+        Context appContext = context.getApplicationContext();
+        Intrinsics.checkNotNullExpressionValue(appContext, "context.applicationContext");
+        final AppDatabase db = AppDatabase.Companion.getInstance(appContext, CoroutineScopeKt.CoroutineScope(SupervisorKt.SupervisorJob(null)));
         // Goals are read once per run and reused for every widget id.
         final List<Goal> goals = db.getGoalDao().getGoalsForDay(new Date());
         Integer[] dailyBars = new Integer[]{R.id.btn_widget_daily_bar_1, R.id.btn_widget_daily_bar_2, R.id.btn_widget_daily_bar_3};
-        final int[] appWidgetIds = $appWidgetIds;
         // With null ids nothing is redrawn, though the database is still queried.
         if (appWidgetIds != null) {
             int i = 0;
             int count = appWidgetIds.length;
             while (i < count) {
-                final int appWidgetId = new Integer(appWidgetIds[i]).intValue();
+                final int appWidgetId = appWidgetIds[i];
                 i++;
 
-                Intent intent = new Intent($context, MainActivity.class);
+                Intent intent = new Intent(context, MainActivity.class);
                 // Request code 0, immutable and the same intent on every pass, so all bars of all
                 // widgets open MainActivity through an equal PendingIntent.
-                PendingIntent pendingIntent = PendingIntent.getActivity($context, 0, intent, PendingIntent.FLAG_IMMUTABLE);
+                PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_IMMUTABLE);
 
-                final RemoteViews views = new RemoteViews($context.getPackageName(), R.layout.widget_daily_bar);
+                final RemoteViews views = new RemoteViews(context.getPackageName(), R.layout.widget_daily_bar);
 
                 // The first three goals fill the bars in order
                 int index = 0;
                 // index counts every goal, so goals past the third are iterated but get no bar.
                 for (Goal goal : goals) {
-                    Integer goalImage = index < 3 ? dailyBars[index] : null;
-                    if (goalImage != null) {
-                        goalImage.intValue();
-                        int dailyBarResource = goalImage.intValue();
+                    Integer barId = index < 3 ? dailyBars[index] : null;
+                    if (barId != null) {
+                        int dailyBarResource = barId.intValue();
                         Task task = goal.task;
                         TaskCategory category = task != null ? task.category : null;
                         int colorRes = category != null ? category.getColorRes() : 0;
-                        views.setInt(dailyBarResource, "setBackgroundColor", ContextCompat.getColor($context, new Integer(colorRes).intValue()));
-                        TaskIcon.Companion taskIconLookup = TaskIcon.Companion;
-                        Task task1 = goal.task;
-                        String iconName = task1 != null ? task1.iconName : null;
+                        views.setInt(dailyBarResource, "setBackgroundColor", ContextCompat.getColor(context, colorRes));
+                        String iconName = task != null ? task.iconName : null;
                         if (iconName == null) {
                             iconName = "";
                         }
 
-                        TaskIcon taskIcon = taskIconLookup.fromKey(iconName);
+                        TaskIcon taskIcon = TaskIcon.Companion.fromKey(iconName);
                         views.setInt(dailyBarResource, "setImageResource", taskIcon.iconRes);
-                        Task task2 = goal.task;
-                        views.setContentDescription(dailyBarResource, task2 != null ? task2.getDisplayName($context) : null);
+                        views.setContentDescription(dailyBarResource, task != null ? task.getDisplayName(context) : null);
                     }
                     index++;
                 }
 
                 // Bars without a goal show the empty state
                 int barIndex = 0;
-                for (int barId : dailyBars) {
-                    int dailyBarResource = new Integer(barId).intValue();
-                    int goalIndex = new Integer(barIndex).intValue();
+                for (int dailyBarResource : dailyBars) {
+                    int goalIndex = barIndex;
                     barIndex++;
                     int size = goals.size();
                     // Bars whose position has no goal get the empty state. With 1 goal, bars 2 and
                     // 3 (positions 1 and 2) are reset; with 3 or more goals, none are.
                     if (size <= goalIndex) {
-                        views.setInt(dailyBarResource, "setBackgroundColor", ContextCompat.getColor($context, R.color.backgroundColor));
+                        views.setInt(dailyBarResource, "setBackgroundColor", ContextCompat.getColor(context, R.color.backgroundColor));
                         views.setInt(dailyBarResource, "setImageResource", R.drawable.ico_proday);
-                        views.setContentDescription(dailyBarResource, $context.getString(R.string.widget_content_description_empty));
+                        views.setContentDescription(dailyBarResource, context.getString(R.string.widget_content_description_empty));
                     }
                     // The click intent is set here for every bar, filled or empty, so the goal
                     // loop does not need to set it.
@@ -122,20 +113,19 @@ public final class UpdateWidgetsTask extends SuspendLambda implements Function2<
                 }
 
                 // Instruct the widget manager to update the widget
-                if ($appWidgetManager != null) {
-                    $appWidgetManager.updateAppWidget(appWidgetId, views);
+                if (appWidgetManager != null) {
+                    appWidgetManager.updateAppWidget(appWidgetId, views);
                 }
 
             }
         }
-        Unit result = Unit.INSTANCE;
-        return result;
+        return Unit.INSTANCE;
     }
 
     public UpdateWidgetsTask(Continuation completion, Context context, int[] appWidgetIds, AppWidgetManager appWidgetManager) {
         super(2, completion);
-        $context = context;
-        $appWidgetIds = appWidgetIds;
-        $appWidgetManager = appWidgetManager;
+        this.context = context;
+        this.appWidgetIds = appWidgetIds;
+        this.appWidgetManager = appWidgetManager;
     }
 }

@@ -47,17 +47,17 @@ class AchievementDetailDialog : DialogFragment() {
                 AchievementAdapter.AchievementViewHolder(binding.itemBinding, EmptyAchievementCallback.INSTANCE).bind(it)
                 // Threshold is both the plural quantity and the format argument, so a threshold of
                 // 5 picks the "other" form and prints 5.
-                binding.countText.text = resources.getQuantityString(
+                binding.descriptionText.text = resources.getQuantityString(
                     it.descriptionRes,
                     it.threshold,
                     it.threshold
                 )
                 // INVISIBLE rather than GONE, so the dialog keeps the same layout whether the date
                 // shows or not.
-                binding.titleText.visibility =
+                binding.dateCompletedText.visibility =
                     if (it.completed) View.VISIBLE else View.INVISIBLE
-                binding.emptyText.text = achievementTitle(it, requireContext())
-                binding.titleText.text =
+                binding.achievementTitleText.text = achievementTitle(it, requireContext())
+                binding.dateCompletedText.text =
                     DateLabelFormatter(false, 1).formatDate(it.dateCompleted, requireContext())
             }
         }

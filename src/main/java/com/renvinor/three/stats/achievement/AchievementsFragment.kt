@@ -58,7 +58,7 @@ class AchievementsFragment : Fragment() {
 
         // The placeholder animates until the first achievements list arrives, and that observer
         // stops and hides it.
-        binding.icon.startAnimation(
+        binding.placeholderImage.startAnimation(
             AnimationUtils.loadAnimation(
                 requireContext(),
                 R.anim.achievement_loading_anim
@@ -66,7 +66,7 @@ class AchievementsFragment : Fragment() {
         )
 
         binding.backButton.setOnClickListener { findNavController().navigateUp() }
-        binding.nextButton.setOnClickListener {
+        binding.filterButton.setOnClickListener {
             // Cycle to the next filter, wrapping around after the last one
             val currentFilter = viewModel.filter.value ?: AchievementFilter.values().last()
             // Ordinals run 0 to 2, and anything past 2 wraps to 0. A null filter counts as the
@@ -79,27 +79,27 @@ class AchievementsFragment : Fragment() {
         // filter.
         viewModel.filter.observe(viewLifecycleOwner) { filter ->
             val nextFilterIcon = when (filter) {
-                AchievementFilter.ALL -> 2131165310
-                AchievementFilter.COMPLETED -> 2131165300
-                AchievementFilter.INCOMPLETE -> 2131165348
+                AchievementFilter.ALL -> R.drawable.ic_filter_all
+                AchievementFilter.COMPLETED -> R.drawable.ic_filter_completed
+                AchievementFilter.INCOMPLETE -> R.drawable.ic_filter_not_completed
             }
-            binding.nextButton.setImageResource(nextFilterIcon)
+            binding.filterButton.setImageResource(nextFilterIcon)
             val nextContentDescription = when (filter) {
                 AchievementFilter.ALL -> R.string.achievement_filter_all_content_description
                 AchievementFilter.COMPLETED -> R.string.achievement_filter_completed_content_description
                 AchievementFilter.INCOMPLETE -> R.string.achievement_filter_not_completed_content_description
             }
-            binding.nextButton.contentDescription = getString(nextContentDescription)
+            binding.filterButton.contentDescription = getString(nextContentDescription)
         }
         // Total and completed arrive separately; total sets the bar's max and completed its
         // progress.
         viewModel.totalCount.observe(viewLifecycleOwner) {
             binding.progressBar.max = it
-            binding.subtitleText.text = "$it"
+            binding.totalText.text = "$it"
         }
         viewModel.completedCount.observe(viewLifecycleOwner) {
             binding.progressBar.progress = it
-            binding.titleText.text = "$it"
+            binding.completedText.text = "$it"
         }
         // Any non-null selection opens the dialog from this screen. The dialog resets the selection
         // to null when it closes; after a rotation it is restored open, with the selection kept.
@@ -109,8 +109,8 @@ class AchievementsFragment : Fragment() {
             }
         }
         viewModel.achievements.observe(viewLifecycleOwner) {
-            binding.icon.clearAnimation()
-            binding.icon.visibility = View.GONE
+            binding.placeholderImage.clearAnimation()
+            binding.placeholderImage.visibility = View.GONE
             adapter.submitList(it) {
             // A new filter replaces the whole list, so the view returns to the top.
             binding.recyclerView.scrollToPosition(0)

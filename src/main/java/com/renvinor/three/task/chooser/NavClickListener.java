@@ -17,7 +17,7 @@ public final class NavClickListener implements View.OnClickListener {
     public final Object fragment;
 
     @Override
-    public final void onClick(View it) {
+    public final void onClick(View view) {
         // Only indices 0 and 1 are valid. Any other value throws a NullPointerException on click.
         switch (this.index) {
             case 0:

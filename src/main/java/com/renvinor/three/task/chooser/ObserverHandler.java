@@ -1,5 +1,7 @@
 package com.renvinor.three.task.chooser;
 
+import android.view.View;
+
 import app.changelog.ui.HeaderListBinding;
 import app.task.TaskAdapter;
 
@@ -29,14 +31,14 @@ public final class ObserverHandler<T> implements Observer {
         switch (this.kind) {
             case 0:
                 // For kind 0 the target must be a TaskAdapter and the value a List.
-                List it = (List)value;
-                ((TaskAdapter)this.target).submitList(it);
+                List tasks = (List)value;
+                ((TaskAdapter)this.target).submitList(tasks);
                 return;
-            // For kind 1 the target must be the chooser binding. 8 and 0 are View.GONE and
-            // View.VISIBLE, so an empty list removes the edit button from the layout.
+            // For kind 1 the target must be the chooser binding. An empty list removes the edit
+            // button from the layout.
             case 1:
                 List list = (List)value;
-                ((HeaderListBinding)this.target).iconView.setVisibility((list.isEmpty()) ? 8 : 0);
+                ((HeaderListBinding)this.target).editButton.setVisibility((list.isEmpty()) ? View.GONE : View.VISIBLE);
                 return;
             default:
 

@@ -6,7 +6,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.navigation.fragment.NavHostFragment;
@@ -49,8 +48,8 @@ public final class TaskChooserFragment extends BottomSheetDialogFragment {
 
         final class TaskSelectedHandler extends Lambda implements Function1 {
             @Override
-            public Object invoke(Object p1) {
-                Task task = (Task) p1;
+            public Object invoke(Object item) {
+                Task task = (Task) item;
                 if (Timber.treeCount() > 0) {
                     Timber.d((Throwable) null, "Task has been selected " + task);
                 }
@@ -77,24 +76,22 @@ public final class TaskChooserFragment extends BottomSheetDialogFragment {
         // as many 100dp columns as fit the screen width
         int spanCount = (int) (UtilsKt.screenWidth(activity) / UtilsKt.dpToPx(100.0F, getContext()));
         GridLayoutManager manager = new GridLayoutManager(context, spanCount);
-        RecyclerView recyclerTasks = binding.itemList;
-        recyclerTasks.setLayoutManager(manager);
+        RecyclerView itemList = binding.itemList;
+        itemList.setLayoutManager(manager);
         // The grid's own size does not depend on its items, so list updates skip a full relayout.
         binding.itemList.setHasFixedSize(true);
-        RecyclerView recyclerView = binding.itemList;
-        recyclerView.setAdapter(adapter);
+        itemList.setAdapter(adapter);
         // The header opens the new task screen and the edit button opens the custom task screen,
         // matching NavClickListener's indices.
         binding.headerLayout.setOnClickListener(new NavClickListener(0, this));
-        binding.iconView.setOnClickListener(new NavClickListener(1, this));
-        // The grid shows only the remaining tasks, while the edit button's visibility follows the
-        // full task list.
-        getViewModel().tasksRemaining
+        binding.editButton.setOnClickListener(new NavClickListener(1, this));
+        // The grid shows every task, while the edit button's visibility follows the user's own
+        // tasks.
+        getViewModel().tasks
                 .observe(getViewLifecycleOwner(), new ObserverHandler<>(0, adapter));
-        getViewModel().allTasks
+        getViewModel().userTasks
                 .observe(getViewLifecycleOwner(), new ObserverHandler<>(1, binding));
-        ConstraintLayout root = binding.root;
-        return root;
+        return binding.root;
     }
 
     public TaskChooserFragment() {

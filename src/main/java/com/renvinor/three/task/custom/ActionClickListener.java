@@ -25,18 +25,18 @@ public final class ActionClickListener implements View.OnClickListener {
     public final Object owner;
 
     @Override
-    public final void onClick(View it) {
+    public final void onClick(View view) {
         TaskViewModel customViewModel;
         // 0: toggle edit mode, 1: delete the selected tasks, 2: navigate back
         switch (this.kind) {
             case 0:
                 customViewModel = TaskCustomFragment.getCustomViewModel((TaskCustomFragment) this.owner);
-                MutableLiveData<Boolean> editMode = customViewModel.loadingState;
-                Object value = editMode.getValue();
-                // Edit mode must already hold a value. If loadingState is unset, this throws
+                MutableLiveData<Boolean> editMode = customViewModel.editMode;
+                Boolean value = editMode.getValue();
+                // Edit mode must already hold a value. If editMode is unset, this throws
                 // instead of toggling.
                 Intrinsics.checkNotNull(value);
-                editMode.setValue(!((Boolean) value).booleanValue());
+                editMode.setValue(!value.booleanValue());
                 return;
             case 1:
 

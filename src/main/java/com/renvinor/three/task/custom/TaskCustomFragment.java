@@ -46,7 +46,7 @@ public final class TaskCustomFragment extends Fragment {
     public final Lazy tasksViewModel;
 
     /**
-     * Uses this fragment's own store. It holds the edit-mode flag (loadingState) and the selected
+     * Uses this fragment's own store. It holds the edit-mode flag (editMode) and the selected
      * tasks.
      */
     public final Lazy customViewModel;
@@ -66,34 +66,33 @@ public final class TaskCustomFragment extends Fragment {
         recyclerView.setAdapter(adapter);
         recyclerView.setHasFixedSize(true);
         recyclerView.setNestedScrollingEnabled(true);
-        ((DashboardViewModel) tasksViewModel.getValue()).allTasks.observe(getViewLifecycleOwner(), new TaskListObserver(adapter, binding));
+        ((DashboardViewModel) tasksViewModel.getValue()).userTasks.observe(getViewLifecycleOwner(), new TaskListObserver(adapter, binding));
 
-        binding.emptyText.setOnClickListener(new ActionClickListener(0, this));
-        binding.addButton.setOnClickListener(new ActionClickListener(1, this));
+        binding.editButton.setOnClickListener(new ActionClickListener(0, this));
+        binding.deleteButton.setOnClickListener(new ActionClickListener(1, this));
         binding.backButton.setOnClickListener(new ActionClickListener(2, this));
 
-        ((TaskViewModel) customViewModel.getValue()).loadingState.observe(getViewLifecycleOwner(), new Observer<Boolean>() {
+        ((TaskViewModel) customViewModel.getValue()).editMode.observe(getViewLifecycleOwner(), new Observer<Boolean>() {
             @Override public void onChanged(Boolean editMode) {
-                TaskCustomAdapter taskAdapter = adapter;
                 Intrinsics.checkNotNullExpressionValue(editMode, "editMode");
                 boolean selectionMode = editMode.booleanValue();
                 // Only a real mode change resets the selection. If the same value is delivered
                 // again, the tasks the user picked stay selected.
-                if (selectionMode != taskAdapter.selectionMode) {
-                    taskAdapter.selectionMode = selectionMode;
-                    taskAdapter.selectedItems.clear();
-                    taskAdapter.notifySelectionChanged();
+                if (selectionMode != adapter.selectionMode) {
+                    adapter.selectionMode = selectionMode;
+                    adapter.selectedItems.clear();
+                    adapter.notifySelectionChanged();
                     // Existing items are switched in place, then every row is redrawn, because
                     // each row's selectable state changes at once.
-                    for (TaskItem taskItem : taskAdapter.getCurrentList()) {
-                        taskItem.selectable = taskAdapter.selectionMode;
+                    for (TaskItem taskItem : adapter.getCurrentList()) {
+                        taskItem.selectable = adapter.selectionMode;
                     }
-                    taskAdapter.notifyDataSetChanged();
+                    adapter.notifyDataSetChanged();
                 }
-                // Leaving edit mode always hides delete (8 is View.GONE). Inside edit mode its
+                // Leaving edit mode always hides delete. Inside edit mode its
                 // visibility is left to SelectedTasksHandler.
-                binding.addButton.setVisibility(editMode ? binding.addButton.getVisibility() : 8);
-                binding.emptyText.setText(editMode ? getString(R.string.cancel) : getString(R.string.edit));
+                binding.deleteButton.setVisibility(editMode ? binding.deleteButton.getVisibility() : View.GONE);
+                binding.editButton.setText(editMode ? getString(R.string.cancel) : getString(R.string.edit));
 
             }
         });
@@ -105,7 +104,7 @@ public final class TaskCustomFragment extends Fragment {
 
     /**
      * Copies the adapter's selection into customViewModel.selectedTasks. It shows the delete
-     * button (0 is View.VISIBLE) only while at least one task is selected.
+     * button only while at least one task is selected.
      */
     class SelectedTasksHandler extends Lambda<Unit> implements Function1<List<? extends Task>, Unit> {
         private final ListScreenBinding binding;
@@ -120,9 +119,9 @@ public final class TaskCustomFragment extends Fragment {
             Intrinsics.checkNotNullParameter(selectedTasks, "selectedTasks");
             TaskViewModel viewModel = getCustomViewModel(TaskCustomFragment.this);
             ((MutableLiveData) viewModel.selectedTasks).setValue(selectedTasks);
-            ImageButton deleteButton = binding.addButton;
-            Intrinsics.checkNotNullExpressionValue(deleteButton, "binding.addButton");
-            deleteButton.setVisibility(selectedTasks.isEmpty() ? 8 : 0);
+            ImageButton deleteButton = binding.deleteButton;
+            Intrinsics.checkNotNullExpressionValue(deleteButton, "binding.btnDelete");
+            deleteButton.setVisibility(selectedTasks.isEmpty() ? View.GONE : View.VISIBLE);
             return Unit.INSTANCE;
         }
     }
@@ -132,8 +131,8 @@ public final class TaskCustomFragment extends Fragment {
         // Kind 0 resolves to the activity's store.
         tasksViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(DashboardViewModel.class), new ViewModelStoreProvider(0, this), tasksFactory);
         ViewModelFactoryProvider customFactory = new ViewModelFactoryProvider(1, this);
-        ActivityProvider customOwner = new ActivityProvider(this);
-        // ActivityProvider returns this fragment, so this view model is bound to the fragment, not
+        FragmentProvider customOwner = new FragmentProvider(this);
+        // FragmentProvider returns this fragment, so this view model is bound to the fragment, not
         // the activity.
         customViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(TaskViewModel.class), new ViewModelStoreProvider(1, customOwner), customFactory);
     }

@@ -1,5 +1,6 @@
 package com.renvinor.three.task.custom;
 
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.lifecycle.Observer;
@@ -26,18 +27,17 @@ public final class TaskListObserver<T> implements Observer {
     @Override
     public void onChanged(Object it) {
         List<Task> tasks = (List) it;
-        TaskCustomAdapter taskAdapter = adapter;
         Intrinsics.checkNotNullExpressionValue(tasks, "tasks");
         // wrap each task with the adapter's current selection mode
         ArrayList<TaskItem> items = new ArrayList<>();
         for (Task task : tasks) {
-            items.add(new TaskItem(task, taskAdapter.selectionMode, false));
+            items.add(new TaskItem(task, adapter.selectionMode, false));
         }
-        taskAdapter.submitList(items);
-        ViewGroup layoutNoData = binding.contentLayout;
-        Intrinsics.checkNotNullExpressionValue(layoutNoData, "binding.contentLayout");
-        // 0 is View.VISIBLE and 8 is View.GONE, so the placeholder appears only for an empty list.
-        layoutNoData.setVisibility(tasks.isEmpty() ? 0 : 8);
+        adapter.submitList(items);
+        ViewGroup layoutNoData = binding.noDataLayout;
+        Intrinsics.checkNotNullExpressionValue(layoutNoData, "binding.layoutNoData");
+        // The placeholder appears only for an empty list.
+        layoutNoData.setVisibility(tasks.isEmpty() ? View.VISIBLE : View.GONE);
     }
 
     public TaskListObserver(TaskCustomAdapter adapter, ListScreenBinding binding) {

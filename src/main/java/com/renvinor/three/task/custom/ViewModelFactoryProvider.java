@@ -21,14 +21,10 @@ public final class ViewModelFactoryProvider extends Lambda implements Function0 
     public final Object invoke() {
         switch (kind) {
             case 0:
-                TaskCustomFragment owner = (TaskCustomFragment) this.owner;
-                DashboardViewModel.Factory factory = new DashboardViewModel.Factory(UtilsKt.requireApplication(owner));
-                return factory;
+                return new DashboardViewModel.Factory(UtilsKt.requireApplication((TaskCustomFragment) this.owner));
             case 1:
 
-                TaskCustomFragment owner2 = (TaskCustomFragment) this.owner;
-                TaskViewModel.TaskViewModelFactory factory2 = new TaskViewModel.TaskViewModelFactory(UtilsKt.requireApplication(owner2));
-                return factory2;
+                return new TaskViewModel.TaskViewModelFactory(UtilsKt.requireApplication((TaskCustomFragment) this.owner));
         }
         throw null;
     }

@@ -49,7 +49,7 @@ class TaskNewFragment : Fragment() {
             !binding.inputLayout.editText?.text.isNullOrEmpty() &&
                     binding.tabLayout.selectedTabPosition >= 0 &&
                     // Abilita solo se un'icona è selezionata
-                    (binding.resultList.adapter as IconAdapter).selectedIcon != null
+                    (binding.iconList.adapter as IconAdapter).selectedIcon != null
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -62,13 +62,13 @@ class TaskNewFragment : Fragment() {
         }
         // One column per 80dp of screen width; e.g. 1080px at 2.625 density gives 80dp = 210px, so
         // 5 columns.
-        binding.resultList.layoutManager =
+        binding.iconList.layoutManager =
             GridLayoutManager(
                 context,
                 (screenWidth(requireActivity()) / dpToPx(80f, context)).toInt()
             )
-        binding.resultList.setHasFixedSize(true)
-        binding.resultList.adapter = adapter
+        binding.iconList.setHasFixedSize(true)
+        binding.iconList.adapter = adapter
 
         // Registered before the tabs are rebuilt, so selecting the first tab inside addTab already
         // applies that category's colors.
@@ -139,17 +139,17 @@ class TaskNewFragment : Fragment() {
 
         // Icon
         val initColor = ContextCompat.getColor(requireContext(), categories[binding.tabLayout.selectedTabPosition].colorRes)
-        val calendarIcons = icons.mapIndexed { _, item ->
+        val iconItems = icons.map { item ->
             IconAdapterItem(item, initColor, false, 4)
         }
-        adapter.submitList(calendarIcons)
+        adapter.submitList(iconItems)
 
         // Binding
         viewModel.task.observe(viewLifecycleOwner) {
             binding.inputLayout.editText?.setText(it.getDisplayName(requireContext()))
             // A task with category NONE opens on the PHYSICAL tab.
-            val cat = if (it.category == TaskCategory.NONE) TaskCategory.PHYSICAL else it.category
-            binding.tabLayout.selectTab(binding.tabLayout.getTabAt(categories.indexOf(cat)), true)
+            val tabCategory = if (it.category == TaskCategory.NONE) TaskCategory.PHYSICAL else it.category
+            binding.tabLayout.selectTab(binding.tabLayout.getTabAt(categories.indexOf(tabCategory)), true)
 
             // Preseleziona l'icona del task
             val icon = TaskIcon.Companion().fromKey(it.iconName)

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Returns the view model store paired with DetailViewModelFactory. The owner must be an m, or the
+ * Returns the view model store paired with DetailViewModelFactory. The owner must be a Fragment, or the
  * cast throws.
  */
 public final class ActivityViewModelStoreProvider extends Lambda implements Function0 {

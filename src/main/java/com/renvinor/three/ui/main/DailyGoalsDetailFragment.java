@@ -1,12 +1,9 @@
 package com.renvinor.three.ui.main;
 
 import android.content.Context;
-import android.content.res.Resources;
 import android.os.Bundle;
 import android.view.LayoutInflater;
-import android.view.VelocityTracker;
 import android.view.View;
-import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -34,47 +31,45 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
-import java.util.ArrayList;
-import java.util.List;
 import java.util.Objects;
 
 // Classe che estende un fragment
 public final class DailyGoalsDetailFragment extends BottomSheetDialogFragment {
 
     /**
-     * Despite its name, this holds the GoalsViewModel, which the swipe handler deletes through.
-     */
-    public final Lazy detailViewModel;
-    /**
-     * Despite its name, this holds the DashboardViewModel, whose dayGoals list feeds the adapter.
+     * Holds the GoalsViewModel, which the swipe handler deletes through.
      */
     public final Lazy goalsViewModel;
+    /**
+     * Holds the DashboardViewModel, whose dayGoals list feeds the adapter.
+     */
+    public final Lazy dashboardViewModel;
 
     public DailyGoalsDetailFragment() {
-        DetailViewModelFactory detailViewModelFactory = new DetailViewModelFactory(0, this);
+        DetailViewModelFactory goalsViewModelFactory = new DetailViewModelFactory(0, this);
         // Index 0 is used here for both helpers and index 1 below; each pair must select the same
         // view model class that is passed with it.
-        this.detailViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(GoalsViewModel.class), new ActivityViewModelStoreProvider(0, this), detailViewModelFactory);
-        DetailViewModelFactory goalsViewModelFactory = new DetailViewModelFactory(1, this);
-        this.goalsViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(DashboardViewModel.class), new ActivityViewModelStoreProvider(1, this), goalsViewModelFactory);
+        this.goalsViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(GoalsViewModel.class), new ActivityViewModelStoreProvider(0, this), goalsViewModelFactory);
+        DetailViewModelFactory dashboardViewModelFactory = new DetailViewModelFactory(1, this);
+        this.dashboardViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(DashboardViewModel.class), new ActivityViewModelStoreProvider(1, this), dashboardViewModelFactory);
     }
 
     // Metodo chiamato quando il layout del fragment deve essere disegnato
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        View inflate = inflater.inflate(R.layout.fragment_goal_detail, null, false);
+        View root = inflater.inflate(R.layout.fragment_goal_detail, null, false);
         // ID risorsa dell'header, la cui presenza nel layout è obbligatoria
-        int i = R.id.header;
+        int id = R.id.header;
         // The header is not used after this check, but if it is absent inflation stops with the
         // exception at the end.
-        if ((ConstraintLayout) inflate.findViewById(i) != null) {
+        if (root.findViewById(id) != null) {
             // ID risorsa che rappresenta l'id della lista dei goal, serve per inizializzarla
-            i = R.id.listGoals;
-            RecyclerView recyclerView = (RecyclerView) inflate.findViewById(i);
+            id = R.id.listGoals;
+            RecyclerView recyclerView = root.findViewById(id);
             if (recyclerView != null) {
                 // Riferimento al layout
-                ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
+                ConstraintLayout constraintLayout = (ConstraintLayout) root;
 
                 //Creazione dell'adapter per la lista contenente i goal attuali
                 GoalAdapter goalAdapter = new GoalAdapter();
@@ -89,20 +84,19 @@ public final class DailyGoalsDetailFragment extends BottomSheetDialogFragment {
                 recyclerView.setAdapter(goalAdapter);
                 recyclerView.setNestedScrollingEnabled(true);
 
-                Context requireContext = requireContext();
-                Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
-                SwipeToDeleteCallback swipeToDeleteCallback = new SwipeToDeleteCallback(requireContext) {
+                Context context = requireContext();
+                Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
+                SwipeToDeleteCallback swipeToDeleteCallback = new SwipeToDeleteCallback(context) {
                     // Si attua il cancellamento del goal mediante swipe
                     @Override
                     public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
                         Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
-                        GoalsViewModel goalsViewModel = (GoalsViewModel) DailyGoalsDetailFragment.this.detailViewModel.getValue();
+                        GoalsViewModel goalsViewModel = (GoalsViewModel) DailyGoalsDetailFragment.this.goalsViewModel.getValue();
                         // The swiped goal is read from the adapter's list at swipe time. The
                         // adapter is not updated here; its contents change only through the
                         // observer on dayGoals.
-                        Object obj = goalAdapter.getCurrentList().get(viewHolder.getAdapterPosition());
-                        Intrinsics.checkNotNullExpressionValue(obj, "adapter.currentList[viewHolder.adapterPosition]");
-                        Goal goal = (Goal) obj;
+                        Goal goal = (Goal) goalAdapter.getCurrentList().get(viewHolder.getAdapterPosition());
+                        Intrinsics.checkNotNullExpressionValue(goal, "adapter.currentList[viewHolder.adapterPosition]");
                         Objects.requireNonNull(goalsViewModel);
                         Intrinsics.checkNotNullParameter(goal, "goal");
                         // Deletion is handed to a DeleteGoalCoroutine built from the view model
@@ -116,14 +110,14 @@ public final class DailyGoalsDetailFragment extends BottomSheetDialogFragment {
                 itemTouchHelper.attachToRecyclerView(recyclerView);
 
                 // Si recupera la lista dei goals ad ogni cambiamento di quest'ultima e si aggiorna la lista
-                ((DashboardViewModel) goalsViewModel.getValue()).dayGoals.observe(getViewLifecycleOwner(), new GoalListObserver<>(goalAdapter));
+                ((DashboardViewModel) dashboardViewModel.getValue()).dayGoals.observe(getViewLifecycleOwner(), new GoalListObserver<>(goalAdapter));
 
                 Intrinsics.checkNotNullExpressionValue(constraintLayout, "binding.root");
                 return constraintLayout;
             }
         }
-        // i still holds the ID of the view that failed the lookup, so the message names that view.
-        String resourceName = inflate.getResources().getResourceName(i);
+        // id still holds the ID of the view that failed the lookup, so the message names that view.
+        String resourceName = root.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 }

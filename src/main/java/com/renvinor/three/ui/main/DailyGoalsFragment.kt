@@ -47,27 +47,27 @@ class DailyGoalsFragment : Fragment() {
         savedInstanceState: Bundle?
     ): View {
         val binding = FragmentGoalsBinding.inflate(inflater)
-        val btnKnowMore = binding.settingsButton
-        val btnCreate = binding.addButton
-        val btnAdd = binding.historyButton
-        val txtDaysFromInstallation = binding.valueText
+        val btnSettings = binding.settingsButton
+        val btnAdd = binding.addButton
+        val btnHistory = binding.historyButton
+        val txtAchievementCount = binding.valueText
         val context = requireContext().applicationContext
         val optionsRepository = (context as MainApplication).getOptionsRepository()
         // These observers are tied to the view lifecycle and are removed when the view is
         // destroyed.
         getDayViewModel().dayGoals.observe(viewLifecycleOwner, { binding.goalCircle.setGoals(*it.toTypedArray()) })
-        getDayViewModel().changelogs.observe(viewLifecycleOwner, ChangelogObserver<Any>(ChangelogWatcher(this)))
+        getDayViewModel().unreadChangelogs.observe(viewLifecycleOwner, ChangelogObserver<Any>(ChangelogWatcher(this)))
         // The task picked in the task chooser (or just created) becomes one of today's goals.
         getDayViewModel().selectedTask.observe(viewLifecycleOwner, { task -> if (task != null) { getDayViewModel().selectedTask.value = null; homeViewModel.viewModelScope.launch { addGoal(homeViewModel, app.goal.Goal(0, Date(), task)) } } })
         // Each button passes its own integer code (0 to 3) to the shared listener class.
-        btnAdd.setOnClickListener(GoalsClickListener(this, 0))
-        btnCreate.setOnClickListener(GoalsClickListener(this, 1))
-        btnKnowMore.setOnClickListener(GoalsClickListener(this, 2))
-        txtDaysFromInstallation.setOnClickListener(GoalsClickListener(this, 3))
-        getDayViewModel().achievementCount.observe(viewLifecycleOwner, { txtDaysFromInstallation.text = it.toString() })
+        btnHistory.setOnClickListener(GoalsClickListener(this, 0))
+        btnAdd.setOnClickListener(GoalsClickListener(this, 1))
+        btnSettings.setOnClickListener(GoalsClickListener(this, 2))
+        txtAchievementCount.setOnClickListener(GoalsClickListener(this, 3))
+        getDayViewModel().achievementCount.observe(viewLifecycleOwner, { txtAchievementCount.text = it.toString() })
         return binding.root
     }
 
 
-    class ChangelogWatcher(@JvmField val `this$0`: DailyGoalsFragment)
+    class ChangelogWatcher(@JvmField val goalsFragment: DailyGoalsFragment)
 }

@@ -30,11 +30,11 @@ public final class DetailViewModelFactory extends Lambda implements Function0 {
         }
     }
 
-    public DetailViewModelFactory(int i, Object obj) {
-        // i -> 0 o 1 (sceglie il view model)
-        // obj -> fragment
+    public DetailViewModelFactory(int index, Object owner) {
+        // index -> 0 o 1 (sceglie il view model)
+        // owner -> fragment
         super(0);
-        this.index = i;
-        this.owner = obj;
+        this.index = index;
+        this.owner = owner;
     }
 }

@@ -18,8 +18,8 @@ public final class GoalListObserver<T> implements Observer {
     }
 
     @Override
-    public void onChanged(Object obj) {
+    public void onChanged(Object goals) {
         // Lista di goal
-        adapter.submitList((List) obj);
+        adapter.submitList((List) goals);
     }
 }

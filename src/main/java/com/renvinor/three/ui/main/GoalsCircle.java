@@ -96,9 +96,9 @@ public final class GoalsCircle extends View {
     gestureDetector = new GestureDetector(context, this.gestureListener);
 
     //obtainStyledAttributes -> ritorna valori caratteristici per l'aspetto dell'elemento mediante Array
-    TypedArray array = context.getTheme().obtainStyledAttributes(attributeSet, ResourceIds.chartColorIds, 0, 0);
+    TypedArray array = context.getTheme().obtainStyledAttributes(attributeSet, ResourceIds.goalsCircleAttrs, 0, 0);
 
-    Object drawable;
+    Drawable drawable;
     int height;
     int outlineColor;
     int width;
@@ -107,7 +107,7 @@ public final class GoalsCircle extends View {
     int progressColor;
     int strokeColor;
     try {
-      // These indexes are positions in ResourceIds.chartColorIds. Reordering that array changes
+      // These indexes are positions in ResourceIds.goalsCircleAttrs. Reordering that array changes
       // which value each read gets.
       goalCount = array.getInt(7, 3);
       //Colore letto ma non utilizzato
@@ -123,20 +123,20 @@ public final class GoalsCircle extends View {
       Intrinsics.checkNotNullExpressionValue(drawable, "ContextCompat.getDrawabl…ontext, R.drawable.add)!!");
 
       //Conversione dell'immagine del tasto + in bitmap
-      Intrinsics.checkNotNullParameter((Drawable) drawable, "drawable");
+      Intrinsics.checkNotNullParameter(drawable, "drawable");
       //width && height -> dimensione immagine da assegnare
-      width = ((Drawable) drawable).getIntrinsicWidth();
+      width = drawable.getIntrinsicWidth();
       // The add drawable needs an intrinsic size. A drawable without one reports -1, and
       // createBitmap then throws.
-      height = ((Drawable) drawable).getIntrinsicHeight();
+      height = drawable.getIntrinsicHeight();
       Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
       canvas = new Canvas(bitmap);
       width = canvas.getWidth();
       height = canvas.getHeight();
 
       //Disegno del drawable sull'intera canvas
-      ((Drawable) drawable).setBounds(0, 0, width, height);
-      ((Drawable) drawable).draw(canvas);
+      drawable.setBounds(0, 0, width, height);
+      drawable.draw(canvas);
 
       Intrinsics.checkNotNull(bitmap);
       addIcon = bitmap;
@@ -216,7 +216,7 @@ public final class GoalsCircle extends View {
     Context context;
     // The cache lives for one call only, so a bitmap is shared only between sections with the same
     // icon name in this pass.
-    HashMap mHashMap = new HashMap();
+    HashMap iconCache = new HashMap();
 
     //Goalitems -> lista di elementi di task
     for (TaskCircleSection taskCircleSection: goalItems) {
@@ -234,36 +234,36 @@ public final class GoalsCircle extends View {
           Intrinsics.checkNotNullExpressionValue(context, "context");
           Intrinsics.checkNotNullParameter(context, "context");
           //drawable e bitmap -> Disegno dell'icona
-          Object drawable;
+          Drawable drawable;
           drawable = context.getDrawable(taskIcon.iconRes);
           // If the resource gives no drawable, the section's icon is left unchanged.
           if (drawable != null) {
             //Si cerca di prelevare l'icona già scalata dalla mappa (nome icona, bitmap)
-            if (mHashMap.containsKey(iconName)) {
+            if (iconCache.containsKey(iconName)) {
               //setup icon
-              Object obj = mHashMap.get(iconName);
-              Intrinsics.checkNotNull(obj);
-              taskCircleSection.icon = (Bitmap) obj;
+              Object cachedIcon = iconCache.get(iconName);
+              Intrinsics.checkNotNull(cachedIcon);
+              taskCircleSection.icon = (Bitmap) cachedIcon;
 
             } else {
               //Si disegna l'icona sulla canvas a partire dal risultato ottenuto prima
-              Intrinsics.checkNotNullParameter((Drawable) drawable, "drawable");
-              Bitmap createBitmap = Bitmap.createBitmap(((Drawable) drawable).getIntrinsicWidth(), ((Drawable) drawable).getIntrinsicHeight(), Bitmap.Config.ARGB_8888);
-              Canvas canvas = new Canvas(createBitmap);
-              ((Drawable) drawable).setBounds(0, 0, canvas.getWidth(), canvas.getHeight());
-              ((Drawable) drawable).draw(canvas);
+              Intrinsics.checkNotNullParameter(drawable, "drawable");
+              Bitmap iconBitmap = Bitmap.createBitmap(drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight(), Bitmap.Config.ARGB_8888);
+              Canvas canvas = new Canvas(iconBitmap);
+              drawable.setBounds(0, 0, canvas.getWidth(), canvas.getHeight());
+              drawable.draw(canvas);
 
-              if (createBitmap != null) {
+              if (iconBitmap != null) {
                 // Icons are a third of the radius; for example, radius 125 gives 41 px. The
                 // minimum of 1 keeps createScaledBitmap valid while the radius is still 0 before
                 // the first layout.
-                int max = Math.max((int) (radius / 3), 1);
+                int iconSize = Math.max((int) (radius / 3), 1);
                 //(Image, Width, Height, Filter) //Disegno dell'icona finale
-                Bitmap createScaledBitmap = Bitmap.createScaledBitmap(createBitmap, max, max, true);
-                taskCircleSection.icon = createScaledBitmap;
-                if (createScaledBitmap != null) {
-                  Intrinsics.checkNotNull(createScaledBitmap);
-                  mHashMap.put(iconName, createScaledBitmap);
+                Bitmap scaledIcon = Bitmap.createScaledBitmap(iconBitmap, iconSize, iconSize, true);
+                taskCircleSection.icon = scaledIcon;
+                if (scaledIcon != null) {
+                  Intrinsics.checkNotNull(scaledIcon);
+                  iconCache.put(iconName, scaledIcon);
 
                 }
               }
@@ -278,13 +278,13 @@ public final class GoalsCircle extends View {
   public final void updateArcs() {
     // Angles follow the Canvas convention, clockwise from the positive x axis, so 270 is the top
     // of the circle.
-    float granarestuller = 270.0F;
+    float startAngle = 270.0F;
     //anglePerGoal + 270F
     float angleToNextGoal = anglePerGoal + 270.0F;
     //assegnazione dinamica di goalItems ~ sezioni nelle quali sarà suddiviso il cerchio
     for (TaskCircleSection taskCircleSection : goalItems) {
       //Percorso della sezione
-      Path bezierCurve = new Path();
+      Path sectionPath = new Path();
       PointF centerPoint = this.center;
       float arcRadius = this.radius;
 
@@ -294,48 +294,42 @@ public final class GoalsCircle extends View {
       // This point lies on the arc drawn from arcBounds only while arcBounds is the square of side
       // 2 * radius around center, as onSizeChanged sets it.
       float arcXstart =
-              (float) (Math.cos(Math.toRadians((double) granarestuller)) * (double)arcRadius + (double)centerPoint.x);
+              (float) (Math.cos(Math.toRadians((double) startAngle)) * (double)arcRadius + (double)centerPoint.x);
       // y = (sin(angolo) * raggio + y_iniziale)
       float arcYstart =
-              (float) (Math.sin(Math.toRadians((double) granarestuller)) * (double)arcRadius + (double)centerPoint.y);
+              (float) (Math.sin(Math.toRadians((double) startAngle)) * (double)arcRadius + (double)centerPoint.y);
 
       //Definizione del percorso: centro -> inizio arco -> arco -> centro
       PointF arcStartPoint = new PointF(arcXstart, arcYstart);
-      PointF centerPoint2 = this.center;
       // The wedge is closed: from the center out to the rim, along the arc, and back to the
       // center.
-      bezierCurve.moveTo(centerPoint2.x, centerPoint2.y);
-      bezierCurve.lineTo(arcStartPoint.x, arcStartPoint.y);
-      RectF r = this.arcBounds;
-      float sweepAngle = this.anglePerGoal;
-      bezierCurve.addArc(r, granarestuller, sweepAngle);
-      PointF centerPoint3 = this.center;
-      bezierCurve.lineTo(centerPoint3.x, centerPoint3.y);
+      sectionPath.moveTo(centerPoint.x, centerPoint.y);
+      sectionPath.lineTo(arcStartPoint.x, arcStartPoint.y);
+      sectionPath.addArc(this.arcBounds, startAngle, this.anglePerGoal);
+      sectionPath.lineTo(centerPoint.x, centerPoint.y);
       //Assegnazione del percorso definito al TaskCircleSection
       Objects.requireNonNull(taskCircleSection);
-      Intrinsics.checkNotNullParameter(bezierCurve, "<set-?>");
-      taskCircleSection.path = bezierCurve;
+      Intrinsics.checkNotNullParameter(sectionPath, "<set-?>");
+      taskCircleSection.path = sectionPath;
       //Valori utili alla definizione del centro dell'icona (center + x e y)
 
-      //granarestuller + anglePerGoal / 2
-      float medianAngle = this.anglePerGoal / (float) 2 + granarestuller;
-
-      PointF arcBoundsLeftTerm = this.center;
-      float arcBoundsRightTerm = this.radius;
-
-      Intrinsics.checkNotNullParameter(arcBoundsLeftTerm, "center");
-      float xirm =
-              (float) ((double) arcBoundsLeftTerm.x + (Math.cos(Math.toRadians((double) medianAngle)) * ((double) arcBoundsRightTerm / (double)2)));
-      float yirm =
-              (float) ((double) arcBoundsLeftTerm.y + (Math.sin(Math.toRadians((double) medianAngle)) * ((double) arcBoundsRightTerm / (double)2)));
+      //startAngle + anglePerGoal / 2
+      float medianAngle = this.anglePerGoal / (float) 2 + startAngle;
 
 
-      PointF newCenter = new PointF(xirm, yirm);
+      Intrinsics.checkNotNullParameter(centerPoint, "center");
+      float iconX =
+              (float) ((double) centerPoint.x + (Math.cos(Math.toRadians((double) medianAngle)) * ((double) arcRadius / (double)2)));
+      float iconY =
+              (float) ((double) centerPoint.y + (Math.sin(Math.toRadians((double) medianAngle)) * ((double) arcRadius / (double)2)));
+
+
+      PointF newCenter = new PointF(iconX, iconY);
       Intrinsics.checkNotNullParameter(newCenter, "<set-?>");
       taskCircleSection.center = newCenter;
       //Aggiornamento dell'angolo relativo all'arco
       //angolo di partenza = angleToNextGoal
-      granarestuller = angleToNextGoal;
+      startAngle = angleToNextGoal;
 
       angleToNextGoal += this.anglePerGoal;
     }
@@ -350,20 +344,19 @@ public final class GoalsCircle extends View {
     //Si resettano tutti gli elementi grafici presenti precedentemente prima di inizializzare quelli nuovi (se presenti)
     goalItems.clear();
     //Lista dei goal
-    Goal[] GoalsList = Arrays.copyOf(items, items.length);
-    int goalNumber = GoalsList.length;
+    Goal[] goals = Arrays.copyOf(items, items.length);
+    int goalNumber = goals.length;
     for (int i = 0; i < goalNumber; i++) {
       //Inizializzazione di ciascun goal relativo alla task, fino al raggiungimento del valore max
-      Goal goal = GoalsList[i];
+      Goal goal = goals[i];
       // Goals beyond goalCount are ignored. An empty call leaves no wedges and a progress of 0.
       if (i >= goalCount) {
         break;
       }
-      List<TaskCircleSection> list = goalItems;
       //Creazione di un'istanza di TaskCircleSection
       Context context = getContext();
       Intrinsics.checkNotNullExpressionValue(context, "context");
-      list.add(new TaskCircleSection(goal, null, context, null, null, null, 56));
+      goalItems.add(new TaskCircleSection(goal, null, context, null, null, null, 56));
     }
     //setProgress -> utilizzata per il settaggio della rotazione dell'arco
     //goalItems.size() -> numero di goal attuali nella lista associata a questa task
@@ -396,14 +389,14 @@ public final class GoalsCircle extends View {
         canvas.drawPath(taskCircleSection.path, strokePaint);
       }
       //Prelevazione del bitmap relativo all'icona associata alla task
-      Bitmap tar = taskCircleSection.icon;
-      if (tar != null && canvas != null) {
-        //Draw bitmap -> disegno dell'icona (in base a tar)
+      Bitmap icon = taskCircleSection.icon;
+      if (icon != null && canvas != null) {
+        //Draw bitmap -> disegno dell'icona (in base a icon)
         //x-coordinata icona = center.x rinormalizzato
-        float leftIconCoord = taskCircleSection.center.x - tar.getWidth() / 2;
+        float leftIconCoord = taskCircleSection.center.x - icon.getWidth() / 2;
         //y-coordinata icona = center.y rinormalizzato
-        float topIconCoord = taskCircleSection.center.y - tar.getHeight() / 2;
-        canvas.drawBitmap(tar, leftIconCoord, topIconCoord, iconPaint);
+        float topIconCoord = taskCircleSection.center.y - icon.getHeight() / 2;
+        canvas.drawBitmap(icon, leftIconCoord, topIconCoord, iconPaint);
       }
     }
     //270f = angolo di partenza, angle = n° di gradi totali dell'arco di progresso
@@ -422,10 +415,9 @@ public final class GoalsCircle extends View {
     //Rinormalizzazione dei valori centrali per stampare l'icona al centro corretto
     if (canvas != null) {
       // addIcon is set in the constructor and afterwards only replaced by rescaled copies.
-      Bitmap iconbitmap = addIcon;
-      float iconLeftCoord = center.x - iconbitmap.getWidth() / 2;
+      float iconLeftCoord = center.x - addIcon.getWidth() / 2;
       float iconTopCoord = center.y - addIcon.getHeight() / 2;
-      canvas.drawBitmap(iconbitmap, iconLeftCoord, iconTopCoord, bitmapPaint);
+      canvas.drawBitmap(addIcon, iconLeftCoord, iconTopCoord, bitmapPaint);
     }
 
   }
@@ -436,24 +428,24 @@ public final class GoalsCircle extends View {
     //Metodo di interazione con il touch-screen
     Intrinsics.checkNotNullParameter(event, "event");
     // Un tocco sul tasto centrale apre la scelta della task, un tocco sul cerchio apre il dettaglio dei goal
-    boolean onTouchEvent = gestureDetector.onTouchEvent(event);
+    boolean handled = gestureDetector.onTouchEvent(event);
     // The detector's result takes priority; taps are decided below, on ACTION_UP.
-    if (onTouchEvent) {
-      return onTouchEvent;
+    if (handled) {
+      return handled;
     } else {
       if (event.getAction() == MotionEvent.ACTION_UP) {
         // The add button lies inside arcBounds, so it must be tested first; otherwise its taps
         // would open the detail screen.
         if (addButtonBounds.contains(event.getX(), event.getY())) {
-          NavController navcontroller = Navigation.findNavController(this);
-          UtilsKt.navigateTo(navcontroller, R.id.action_mainFragment_to_taskChooserFragment);
+          NavController navController = Navigation.findNavController(this);
+          UtilsKt.navigateTo(navController, R.id.action_mainFragment_to_taskChooserFragment);
           return true;
         }
         // arcBounds is the square around the circle, so taps in its corners, outside the circle,
         // also count.
         if (arcBounds.contains(event.getX(), event.getY())) {
-          NavController navcontroller = Navigation.findNavController(this);
-          UtilsKt.navigateTo(navcontroller, R.id.action_mainFragment_to_dailyGoalsDetailFragment);
+          NavController navController = Navigation.findNavController(this);
+          UtilsKt.navigateTo(navController, R.id.action_mainFragment_to_dailyGoalsDetailFragment);
           return true;
         }
       }
@@ -469,15 +461,15 @@ public final class GoalsCircle extends View {
   @Override
   public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
     //Constraint minore tra width e height
-    int mode = MeasureSpec.getMode(widthMeasureSpec);
+    int widthMode = MeasureSpec.getMode(widthMeasureSpec);
     int width = MeasureSpec.getSize(widthMeasureSpec);
-    int mode2 = MeasureSpec.getMode(heightMeasureSpec);
+    int heightMode = MeasureSpec.getMode(heightMeasureSpec);
     int height = MeasureSpec.getSize(heightMeasureSpec);
 
     //Settaggio la dimensione globale comune per width e height
     int size = Math.min(width, height);
    //Settaggio della width a partire da sopra
-    switch (mode) {
+    switch (widthMode) {
       case MeasureSpec.AT_MOST:
         width = Math.min(size, width);
         break;
@@ -492,7 +484,7 @@ public final class GoalsCircle extends View {
         break;
     }
    //Settaggio height a partire da sopra
-    switch (mode2) {
+    switch (heightMode) {
       case MeasureSpec.AT_MOST:
         height = Math.min(size, height);
         break;
@@ -514,7 +506,7 @@ public final class GoalsCircle extends View {
 
     //Lato minore della view meno lo spessore dell'arco e un margine
 
-    float sideMeasure = (float) ((float) (width >= height ? height : width) - (progressPaint.getStrokeWidth() + (float) 20));
+    float sideMeasure = (float) ((width >= height ? height : width) - (progressPaint.getStrokeWidth() + (float) 20));
 
     //Normalizzazione della grandezza del raggio rispetto alla grandezza della view
     float normalizedRadius = (sideMeasure / (float) 2);
@@ -532,10 +524,10 @@ public final class GoalsCircle extends View {
     //Riassegnazione del punto centrale all'interno di questo rettangolo
     center = new PointF((bounds.left + bounds.right) / 2.0F, (bounds.top + bounds.bottom) / 2.0F);
 
-    ((RectF) addButtonBounds).left = (center.x - innerRadius);
-    ((RectF) addButtonBounds).top = (center.y - innerRadius);
-    ((RectF) addButtonBounds).right = (center.x + innerRadius);
-    ((RectF) addButtonBounds).bottom = (center.y + innerRadius);
+    addButtonBounds.left = (center.x - innerRadius);
+    addButtonBounds.top = (center.y - innerRadius);
+    addButtonBounds.right = (center.x + innerRadius);
+    addButtonBounds.bottom = (center.y + innerRadius);
 
     //Aggiornamento la posizione del disegno degli archi e delle icone
     updateArcs();
@@ -552,7 +544,7 @@ public final class GoalsCircle extends View {
   /**
    * This sets the progress arc's sweep in degrees; it does not trigger a redraw by itself.
    */
-  public final void setAngle(float f) {
-    this.angle = f;
+  public final void setAngle(float angle) {
+    this.angle = angle;
   }
 }

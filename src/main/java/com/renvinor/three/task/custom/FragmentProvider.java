@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
  * Returns the wrapped fragment itself, not its activity. Any store taken from it therefore belongs
  * to the fragment.
  */
-public final class ActivityProvider extends Lambda implements Function0 {
+public final class FragmentProvider extends Lambda implements Function0 {
     public final Fragment fragment;
 
     @Override
@@ -17,7 +17,7 @@ public final class ActivityProvider extends Lambda implements Function0 {
         return this.fragment;
     }
 
-    public ActivityProvider(Fragment fragment) {
+    public FragmentProvider(Fragment fragment) {
         super(0);
         this.fragment = fragment;
     }
