@@ -24,7 +24,7 @@ public final class ViewModelStoreProvider extends Lambda implements Function0 {
         this.owner = owner;
     }
 
-    @Override // kotlin.jvm.functions.Function0
+    @Override
     public final Object invoke() {
         if (kind != 0) {
             if (kind != 1) {
